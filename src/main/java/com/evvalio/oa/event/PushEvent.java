@@ -1,0 +1,9 @@
+package com.evvalio.oa.event;
+
+/**
+ * Event that carries only a numeric id.
+ */
+public class PushEvent {
+
+    public int id;
+}
