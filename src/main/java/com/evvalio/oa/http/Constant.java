@@ -16,6 +16,7 @@ public class Constant {
             BASEURL = "https://api.example/";
             BASEURL_IMG = "http://images.example";
         }
+        BASEURL = System.getProperty("oa.api.base", BASEURL); BASEURL_IMG = System.getProperty("oa.img.base", BASEURL_IMG);
     }
 
     public static String PAY_BASEURL = "http://payments.example/";

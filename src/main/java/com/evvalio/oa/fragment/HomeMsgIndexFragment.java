@@ -1,0 +1,122 @@
+package com.evvalio.oa.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.evvalio.oa.BaseApplication;
+import com.evvalio.oa.R;
+import com.evvalio.oa.base.BaseFragment;
+import com.evvalio.oa.base.BaseFragmentPagerAdapter;
+import com.evvalio.oa.model.MessageUnreadCallBack;
+import com.evvalio.oa.widget.CustomViewPager;
+import com.evvalio.oa.widget.ScaleTransitionPagerTitleView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 消息 tab of the main screen: approval messages (MessageNewFragment) and chats
+ * (ConversionFragment) under one tab strip. The host's unread callback is handed on to
+ * MessageNewFragment, whose list responses carry the counts.
+ */
+public class HomeMsgIndexFragment extends BaseFragment {
+
+    @BindView(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    @BindView(R.id.custom_viewPager)
+    CustomViewPager customViewPager;
+
+    private final List<String> mDataList = Arrays.asList("审批消息", "聊天");
+    private MessageNewFragment messageNewFragment;
+    private MessageUnreadCallBack messageUnreadCallBack;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseApplication.getInstance().createActivityComponent(getActivity());
+        BaseApplication.getInstance().getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected int setContentViewLayoutID() {
+        return R.layout.frg_home_msg_index;
+    }
+
+    @Override
+    protected void initView() {
+        messageNewFragment = new MessageNewFragment();
+        messageNewFragment.setCallback(messageUnreadCallBack);
+        List<Fragment> list = new ArrayList<>();
+        list.add(messageNewFragment);
+        list.add(new ConversionFragment());
+        customViewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), list));
+        customViewPager.setOffscreenPageLimit(list.size());
+        initMagicIndicator();
+    }
+
+    /**
+     * May come before the view exists; the callback is kept and given to MessageNewFragment when
+     * it is built.
+     */
+    public void setCallback(MessageUnreadCallBack callback) {
+        messageUnreadCallBack = callback;
+        if (messageNewFragment != null) {
+            messageNewFragment.setCallback(callback);
+        }
+    }
+
+    private void initMagicIndicator() {
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return mDataList.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(mDataList.get(index));
+                titleView.setTextSize(17);
+                titleView.setNormalColor(Color.parseColor("#666666"));
+                titleView.setSelectedColor(Color.parseColor("#333333"));
+                titleView.setOnClickListener(v -> customViewPager.setCurrentItem(index));
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                indicator.setStartInterpolator(new AccelerateInterpolator());
+                indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+                indicator.setColors(Color.parseColor("#0476FC"));
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator, customViewPager);
+    }
+}

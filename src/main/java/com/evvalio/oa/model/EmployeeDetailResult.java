@@ -1,0 +1,8 @@
+package com.evvalio.oa.model;
+
+import com.evvalio.oa.base.BaseResult;
+
+import java.io.Serializable;
+
+public class EmployeeDetailResult extends BaseResult implements Serializable {
+}

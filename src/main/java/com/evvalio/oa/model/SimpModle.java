@@ -1,0 +1,6 @@
+package com.evvalio.oa.model;
+
+import java.io.Serializable;
+
+public class SimpModle implements Serializable {
+}

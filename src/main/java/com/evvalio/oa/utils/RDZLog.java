@@ -1,0 +1,26 @@
+package com.evvalio.oa.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出
+ */
+public class RDZLog {
+    private static final String TAG = "RDZLog";
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
