@@ -153,13 +153,11 @@ class Api {
         if (num(e, "cancelled") == 1) throw new StubServer.Fail("该账号已注销");
         if (!pwd.equals(str(e, "password"))) throw new StubServer.Fail("账号或密码错误");
         if (r.s("device_token") != null) e.addProperty("device_token", r.s("device_token"));
-        JsonObject d = st.brief(e);
+        JsonObject d = st.brief(e, "id", "name", "tencent_accid");
         d.addProperty("token", st.login(e));
         d.addProperty("company_id", num(st.seed.getAsJsonObject("company"), "id"));
-        d.addProperty("company_name", str(st.seed.getAsJsonObject("company"), "name"));
         d.addProperty("tencent_token", "usersig-" + str(e, "tencent_accid"));
         d.addProperty("department_module", 1);
-        d.addProperty("is_reset_password", num(e, "is_reset_password"));
         return ok("登录成功", d);
     }
 
@@ -205,10 +203,9 @@ class Api {
         return ok("账号已注销", null);
     }
 
+    /** Only code/msg are read. */
     Object userInfo(StubServer.Req r) {
-        JsonObject d = st.brief(r.me);
-        d.addProperty("company_name", str(st.seed.getAsJsonObject("company"), "name"));
-        return ok(d);
+        return ok(null);
     }
 
     Object uploadPicture(StubServer.Req r) {
@@ -221,26 +218,23 @@ class Api {
     Object appUpdate(StubServer.Req r) {
         JsonObject v = st.seed.getAsJsonObject("app_version"), d = new JsonObject();
         d.addProperty("ver", str(v, "ver"));
-        d.addProperty("version_name", str(v, "version_name"));
-        d.addProperty("content", str(v, "content"));
         d.addProperty("is_force", num(v, "is_force"));
+        d.addProperty("content", str(v, "content"));
         d.addProperty("url", str(v, "file").isEmpty() ? "" : srv.base + "download/" + str(v, "file"));
-        d.addProperty("type", r.s("type") == null ? "3" : r.s("type"));
         return ok(d);
     }
 
     // ---------------------------------------------------------------- home
 
     Object home(StubServer.Req r) {
-        JsonObject d = st.brief(r.me);
+        JsonObject d = st.brief(r.me, "name", "picture", "department", "title", "phone");
         d.addProperty("type", num(r.me, "type"));
         d.addProperty("approval_manager_access", num(r.me, "approval_manager_access"));
         d.addProperty("is_reset_password", num(r.me, "is_reset_password"));
-        d.addProperty("company_name", str(st.seed.getAsJsonObject("company"), "name"));
+        JsonObject c = ap.counts(id(r.me));
+        for (String k : new String[]{"dealing_total", "no_read", "receive_un_read"}) d.add(k, c.get(k));
         d.add("attendance_stat", att.weekStat(r.me));
         d.add("approval", ap.homeStats(id(r.me)));
-        JsonObject c = ap.counts(id(r.me));
-        for (String k : c.keySet()) d.add(k, c.get(k));
         JsonObject notices = new JsonObject();
         JsonArray list = new JsonArray();
         for (JsonObject n : noticeList(r, null)) if (list.size() < 3) list.add(n);
@@ -270,41 +264,43 @@ class Api {
         JsonObject o = new JsonObject();
         o.addProperty("id", id(dpt));
         o.addProperty("name", str(dpt, "name"));
-        o.addProperty("parent_id", num(dpt, "parent_id"));
         JsonObject leader = st.emp(num(dpt, "leader_id"));
-        o.add("leader", leader == null ? null : st.brief(leader));
+        o.add("leader", leader == null ? null : leaderBean(leader));
         JsonArray emps = new JsonArray(), child = new JsonArray();
-        for (JsonObject e : active()) if (num(e, "department_id") == id(dpt)) emps.add(st.brief(e));
+        for (JsonObject e : active()) if (num(e, "department_id") == id(dpt)) emps.add(leaderBean(e));
         for (JsonObject c : st.list("departments")) if (num(c, "parent_id") == id(dpt)) child.add(deptTree(c));
         o.add("employees", emps);
         o.add("child", child);
-        int total = emps.size();
-        for (JsonElement c : child) total += num(c.getAsJsonObject(), "total");
-        o.addProperty("total", total);
         return o;
     }
 
-    JsonArray employees(String name) {
+    /** An employee in the organization and its searches (HomeOrganizationResult.LeaderBean). */
+    JsonObject leaderBean(JsonObject e) {
+        return st.brief(e, "id", "name", "picture", "phone", "tencent_accid");
+    }
+
+    JsonArray employees(String name, String... keys) {
         JsonArray out = new JsonArray();
         for (JsonObject e : active())
             if (name == null || name.isEmpty() || str(e, "name").contains(name) || str(e, "phone").contains(name))
-                out.add(st.brief(e));
+                out.add(st.brief(e, keys));
         return out;
     }
 
     Object searchEmployees(StubServer.Req r) {
         JsonObject d = new JsonObject();
-        d.add("list", employees(r.s("name")));
+        d.add("list", employees(r.s("name"), "id", "name", "picture", "phone", "tencent_accid"));
         return ok(d);
     }
 
     Object allEmployees(StubServer.Req r) {
-        return ok(employees(r.s("name")));
+        return ok(employees(r.s("name"), "id", "name", "picture", "tencent_accid"));
     }
 
+    /** Only code/msg are read: whether a chat account belongs to a colleague. */
     Object employeeDetail(StubServer.Req r) {
         for (JsonObject e : st.list("employees"))
-            if (str(e, "tencent_accid").equals(r.s("tencent_accid"))) return ok(st.brief(e));
+            if (str(e, "tencent_accid").equals(r.s("tencent_accid"))) return ok(str(e, "name"), null);
         throw new StubServer.Fail("员工不存在");
     }
 

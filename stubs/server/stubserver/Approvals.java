@@ -48,7 +48,6 @@ class Approvals {
         JsonArray cats = new JsonArray();
         for (JsonObject c : st.list("approval_categories")) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", id(c));
             o.addProperty("name", str(c, "name"));
             JsonArray list = new JsonArray();
             for (JsonElement t : c.getAsJsonArray("approvals")) list.add(templateBrief(st.template(t.getAsInt())));
@@ -64,8 +63,6 @@ class Approvals {
         JsonObject o = new JsonObject();
         o.addProperty("id", id(t));
         o.addProperty("name", str(t, "name"));
-        o.addProperty("icon", st.url(str(t, "icon")));
-        o.addProperty("description", str(t, "description"));
         return o;
     }
 
@@ -84,24 +81,30 @@ class Approvals {
         if (t == null) throw new StubServer.Fail("审批模板不存在");
         JsonObject d = new JsonObject();
         d.addProperty("id", id(t));
-        d.addProperty("name", str(t, "name"));
         d.add("form_config", t.get("form_config").deepCopy());
         JsonArray branch = t.has("branch_fields") ? t.getAsJsonArray("branch_fields") : new JsonArray();
         d.add("branch_fields", branch);
         d.add("flows", branch.size() > 0 ? new JsonArray() : flowsFor(t, r.me, null));
         d.addProperty("auto_pass", num(t, "auto_pass"));
         d.addProperty("draft", st.drafts.getOrDefault(id(r.me) + ":" + id(t), ""));
-        JsonObject sp = t.has("special_config_data") ? t.getAsJsonObject("special_config_data").deepCopy() : new JsonObject();
-        sp.addProperty("title", str(r.me, "title"));
-        sp.addProperty("idcard", str(r.me, "idcard"));
-        sp.addProperty("phone", str(r.me, "phone"));
-        sp.addProperty("department", st.deptName(r.me));
-        sp.addProperty("entry_at", str(r.me, "entry_at"));
-        sp.addProperty("sign", str(r.me, "sign"));
-        if (t.has("reissue") && t.get("reissue").getAsBoolean())
-            sp.add("reissue_time", Attendance.reissueTimes(st, r.me, r.s("employee_attendance_id")));
-        d.add("special_config_data", sp);
+        d.add("special_config_data", special(t, r.me, r.s("employee_attendance_id")));
         return ok(d);
+    }
+
+    /** The template's option lists and the sender's own data the special fields show (SpecialConfigDataBean). */
+    JsonObject special(JsonObject t, JsonObject who, String attendanceId) {
+        JsonObject sp = t.has("special_config_data") ? t.getAsJsonObject("special_config_data").deepCopy() : new JsonObject();
+        sp.addProperty("sign", st.url(str(who, "sign")));
+        sp.addProperty("title", str(who, "title"));
+        sp.addProperty("idcard", str(who, "idcard"));
+        sp.addProperty("phone", str(who, "phone"));
+        sp.addProperty("department", st.deptName(who));
+        sp.addProperty("entry_at", str(who, "entry_at"));
+        if (t.has("reissue") && t.get("reissue").getAsBoolean())
+            sp.add("reissue_time", Attendance.reissueTimes(st, who, attendanceId));
+        for (String k : new String[]{"cost_type", "purchase_type", "leave_type", "company", "aptitude", "signet", "car", "project", "reissue_time"})
+            if (!sp.has(k)) sp.add(k, new JsonArray());
+        return sp;
     }
 
     Object branchFlow(StubServer.Req r) {
@@ -153,12 +156,9 @@ class Approvals {
         }
         JsonArray out = new JsonArray();
         for (JsonElement n : nodes) {
-            JsonObject node = n.getAsJsonObject(), o = new JsonObject();
+            JsonObject node = n.getAsJsonObject();
             int type = num(node, "type");
-            o.addProperty("id", 0);
-            o.addProperty("level", num(node, "level"));
-            o.addProperty("type", type);
-            o.addProperty("person_type", type);
+            JsonObject o = flowBean(0, num(node, "level"), type, type, 0, 0);
             o.addProperty("employee_id_alias", str(node, "employee_id_alias"));
             o.addProperty("is_expense", num(node, "is_expense"));
             JsonArray emps = new JsonArray();
@@ -181,15 +181,35 @@ class Approvals {
         return ids;
     }
 
-    /** An employee inside a flow node. */
-    JsonObject empIn(int id, boolean processed, int me) {
-        JsonObject e = st.emp(id);
-        JsonObject o = e == null ? new JsonObject() : st.brief(e);
+    /** A flow step or history row as the app's FlowListBean (all its keys). */
+    static JsonObject flowBean(int id, int level, int type, int personType, int flowStatus, int dealStatus) {
+        JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("is_processed", processed ? 1 : 0);
+        o.addProperty("level", level);
+        o.addProperty("type", type);
+        o.addProperty("person_type", personType);
+        o.addProperty("flow_status", flowStatus);
+        o.addProperty("deal_status", dealStatus);
+        o.addProperty("is_auto", 0);
+        o.addProperty("is_expense", 0);
+        o.addProperty("employee_id_alias", "");
+        o.addProperty("processor", "");
+        o.addProperty("turn_over_employee_id", 0);
+        o.addProperty("comment", "");
+        o.addProperty("create_time", "");
+        o.addProperty("update_time", "");
+        o.add("picture_arr", new JsonArray());
+        o.add("file_arr", new JsonArray());
+        o.add("employees", new JsonArray());
+        return o;
+    }
+
+    /** An employee inside a flow node or a list (ApprovalDetailResult.EmployeesBean). */
+    JsonObject empIn(int id, boolean processed, int me) {
+        JsonObject o = st.brief(st.emp(id), "id", "name", "picture", "status", "title");
         o.addProperty("is_read", 1);
+        o.addProperty("is_processed", processed ? 1 : 0);
         o.addProperty("is_self", id == me ? 1 : 0);
-        o.addProperty("add", false);
         return o;
     }
 
@@ -232,6 +252,7 @@ class Approvals {
         a.addProperty("auto_pass", num(t, "auto_pass"));
         a.add("history", new JsonArray());
         a.add("cc_read", new JsonArray());
+        a.add("extra_data", new JsonObject());
         JsonArray nodes = new JsonArray();
         for (JsonElement e : flows) {
             JsonObject f = e.getAsJsonObject(), n = new JsonObject();
@@ -258,7 +279,7 @@ class Approvals {
         for (JsonElement e : fields)   // a 补卡 form names the missing clock it makes up for
             if ("reissue_time".equals(str(e.getAsJsonObject(), "type"))) try {
                 JsonObject v = JsonParser.parseString(str(e.getAsJsonObject().getAsJsonObject("__config__"), "defaultValue")).getAsJsonObject();
-                a.addProperty("employee_attendance_id", v.has("employee_attendance_id") ? num(v, "employee_attendance_id") : num(v, "id"));
+                a.addProperty("employee_attendance_id", Attendance.slotAt(st, r.me, v.get("base_time").getAsLong()));
             } catch (Exception ignored) {
             }
         st.approvals.add(a);
@@ -316,17 +337,7 @@ class Approvals {
 
     /** Adds a history row: type 1 a deal, 3 a comment; flow_status 2 done, 3 withdrawn. */
     JsonObject row(JsonObject a, int type, int personType, int flowStatus, int dealStatus, JsonObject who, StubServer.Req r, int level) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", st.nextId());
-        o.addProperty("level", level);
-        o.addProperty("type", type);
-        o.addProperty("person_type", personType);
-        o.addProperty("flow_status", flowStatus);
-        o.addProperty("deal_status", dealStatus);
-        o.addProperty("employee_id_alias", "");
-        o.addProperty("turn_over_employee_id", 0);
-        o.addProperty("is_expense", 0);
-        o.addProperty("is_auto", 0);
+        JsonObject o = flowBean(st.nextId(), level, type, personType, flowStatus, dealStatus);
         o.addProperty("processor", "" + id(who));
         JsonArray emps = new JsonArray();
         emps.add(empIn(id(who), true, 0));
@@ -398,6 +409,10 @@ class Approvals {
         row.addProperty("is_expense", num(n, "is_expense"));
         myMessageDone(a, me, status, null);
         mentions(a, r);
+        try {   // the finance node's confirmed amounts (ExpenseReq), shown with the flow
+            a.getAsJsonObject("extra_data").add("expense", JsonParser.parseString(r.s("expense")).getAsJsonObject());
+        } catch (Exception ignored) {
+        }
         if (status.equals("2")) {
             n.addProperty("state", 2);
             finish(a, 4);
@@ -552,7 +567,6 @@ class Approvals {
         srv.putFile(name, "application/pdf", StubServer.pdf(lines));
         JsonObject d = new JsonObject();
         d.addProperty("pdf_link", srv.base + "files/" + name);
-        d.addProperty("name", str(a, "approval_no") + ".pdf");
         return ok(d);
     }
 
@@ -565,10 +579,10 @@ class Approvals {
                     .append(str(f.getAsJsonObject("__config__"), "defaultValue").replace(",", " ")).append('\n');
         }
         String name = "expense-" + id(a) + "-" + st.nextId() + ".csv";
+        srv.putFile(name, "text/csv; charset=utf-8", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         JsonObject d = new JsonObject();
-        d.addProperty("path_url", srv.putFile(name, "text/csv; charset=utf-8", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        d.addProperty("all_path_url", srv.base + "files/" + name);
         d.addProperty("name", str(a, "approval_no") + ".csv");
+        d.addProperty("all_path_url", srv.base + "files/" + name);
         return ok(d);
     }
 
@@ -602,10 +616,11 @@ class Approvals {
         List<JsonObject> mine = new ArrayList<>();
         for (int i = st.messages.size() - 1; i >= 0; i--)
             if (num(st.messages.get(i), "receiver_id") == me) mine.add(st.messages.get(i));
-        JsonObject d = counts(me);
+        JsonObject d = Store.pick(counts(me), "dealing_total", "no_read", "receive_un_read");
         JsonArray list = new JsonArray();
         for (JsonObject m : page(mine, r)) {
-            JsonObject o = m.deepCopy();
+            JsonObject o = Store.pick(m, "approval_id", "type", "type_name", "deal_status", "is_self", "person_type", "create_time",
+                    "creator_name", "employee_name", "other_name", "flow_comment", "picture_arr", "file_arr");
             JsonObject a = st.approval(num(m, "approval_id"));
             o.add("form_content", a == null ? null : a.get("form_content"));
             list.add(o);
@@ -693,20 +708,16 @@ class Approvals {
     JsonObject listItem(JsonObject a, int me) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id(a));
-        o.addProperty("approval_id", num(a, "approval_id"));
         o.addProperty("approval_name", str(a, "approval_name"));
-        o.addProperty("approval_no", str(a, "approval_no"));
         o.addProperty("status", num(a, "status"));
-        o.addProperty("employee_id", num(a, "employee_id"));
-        o.add("employee", st.brief(st.emp(num(a, "employee_id"))));
         o.addProperty("create_time", str(a, "create_time"));
         o.addProperty("update_time", str(a, "update_time"));
+        o.add("employee", empIn(num(a, "employee_id"), false, me));
         JsonArray dealing = new JsonArray();
         JsonObject n = num(a, "status") == 1 ? current(a) : null;
-        if (n != null) for (int e : ids(n)) if (!processed(n, e)) dealing.add(st.brief(st.emp(e)));
+        if (n != null) for (int e : ids(n)) if (!processed(n, e)) dealing.add(empIn(e, false, me));
         o.add("dealing_employees", dealing);
         o.add("form_content", a.get("form_content"));
-        o.addProperty("is_read", copiedTo(a, me) && !a.getAsJsonArray("cc_read").contains(GSON.toJsonTree(me)) ? 0 : 1);
         return o;
     }
 
@@ -749,13 +760,14 @@ class Approvals {
 
     /** Home page block: all (as approver), my (sent), show_me (copied). */
     JsonObject homeStats(int me) {
-        int[] all = new int[3], my = new int[4], cc = new int[3];
+        int[] all = new int[4], my = new int[4], cc = new int[4];
         for (JsonObject a : st.approvals) {
             int s = num(a, "status");
             if (approverOf(a, me)) {
                 all[0]++;
-                if (waitingFor(a, me)) all[2]++;
-                else all[1]++;
+                if (waitingFor(a, me)) all[1]++;
+                else all[2]++;
+                if (s == 3) all[3]++;
             }
             if (num(a, "employee_id") == me) {
                 my[0]++;
@@ -767,22 +779,23 @@ class Approvals {
                 cc[0]++;
                 if (s == 1) cc[1]++;
                 else cc[2]++;
+                if (s == 3) cc[3]++;
             }
         }
         JsonObject d = new JsonObject();
-        d.add("all", tally("total", all[0], "finish_total", all[1], "dealing_total", all[2]));
-        JsonObject m = tally("total", my[0], "dealing_total", my[1], "finish_total", my[2]);
-        m.addProperty("pass_total", my[3]);
-        d.add("my", m);
-        d.add("show_me", tally("total", cc[0], "dealing_total", cc[1], "finish_total", cc[2]));
+        d.add("all", tally(all));
+        d.add("my", tally(my));
+        d.add("show_me", tally(cc));
         return d;
     }
 
-    static JsonObject tally(String k1, int v1, String k2, int v2, String k3, int v3) {
+    /** TotalBean: total, dealing, finished, passed. */
+    static JsonObject tally(int[] v) {
         JsonObject o = new JsonObject();
-        o.addProperty(k1, v1);
-        o.addProperty(k2, v2);
-        o.addProperty(k3, v3);
+        o.addProperty("total", v[0]);
+        o.addProperty("dealing_total", v[1]);
+        o.addProperty("finish_total", v[2]);
+        o.addProperty("pass_total", v[3]);
         return o;
     }
 
@@ -799,15 +812,14 @@ class Approvals {
         d.addProperty("approval_name", str(a, "approval_name"));
         d.addProperty("approval_no", str(a, "approval_no"));
         d.addProperty("employee_id", num(a, "employee_id"));
-        d.add("creator", st.brief(st.emp(num(a, "employee_id"))));
+        d.add("creator", empIn(num(a, "employee_id"), false, me));
         d.addProperty("status", num(a, "status"));
         d.addProperty("create_time", str(a, "create_time"));
-        d.addProperty("update_time", str(a, "update_time"));
         d.addProperty("auto_pass", num(a, "auto_pass"));
         d.addProperty("export_expense", 0);
         d.add("form_content", a.get("form_content"));
-        d.add("special_config_data", new JsonObject());
-        d.add("extra_data", new JsonObject());
+        d.add("special_config_data", special(st.template(num(a, "approval_id")), st.emp(num(a, "employee_id")), null));
+        d.add("extra_data", a.get("extra_data"));
         JsonArray flowList = new JsonArray();
         for (JsonElement h : a.getAsJsonArray("history")) {
             JsonObject o = h.getAsJsonObject().deepCopy();
@@ -818,8 +830,10 @@ class Approvals {
         JsonObject cur = current(a);
         JsonArray config = new JsonArray();
         for (JsonObject n : nodes(a)) {
-            JsonObject o = nodeView(a, n, me);
-            config.add(o);
+            JsonObject o = nodeView(a, n, me), c = new JsonObject();
+            c.addProperty("level", num(n, "level"));
+            c.addProperty("type", num(n, "type"));
+            config.add(c);
             if (num(n, "type") == 7) {
                 o = o.deepCopy();
                 o.addProperty("type", 2);
@@ -832,19 +846,12 @@ class Approvals {
         return ok(d);
     }
 
-    /** A node as the app's flow bean: type 1 (row kind) and person_type; the flow config reads level and type as person type. */
+    /** A node as the app's flow bean: type 1 (row kind: an approving step; 7 a copy step), person_type its kind. */
     JsonObject nodeView(JsonObject a, JsonObject n, int me) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id(n));
-        o.addProperty("level", num(n, "level"));
-        o.addProperty("type", num(n, "type") == 7 ? 7 : 1);
-        o.addProperty("person_type", num(n, "type"));
-        o.addProperty("flow_status", num(n, "state"));
-        o.addProperty("deal_status", 0);
+        JsonObject o = flowBean(id(n), num(n, "level"), num(n, "type") == 7 ? 7 : 1, num(n, "type"), num(n, "state"), 0);
         o.addProperty("employee_id_alias", str(n, "employee_id_alias"));
         o.addProperty("turn_over_employee_id", num(n, "turn_over_employee_id"));
         o.addProperty("is_expense", num(n, "is_expense"));
-        o.addProperty("is_auto", 0);
         StringBuilder processor = new StringBuilder();
         JsonArray emps = new JsonArray();
         for (int e : ids(n)) {
@@ -853,11 +860,7 @@ class Approvals {
         }
         o.add("employees", emps);
         o.addProperty("processor", processor.toString());
-        o.addProperty("comment", "");
-        o.add("picture_arr", new JsonArray());
-        o.add("file_arr", new JsonArray());
         o.addProperty("create_time", str(a, "create_time"));
-        o.addProperty("update_time", "");
         return o;
     }
 }

@@ -101,11 +101,7 @@ class Attendance {
             for (int i = 0; i < slots.size(); i++) {
                 JsonObject t = slots.get(i).deepCopy();
                 JsonObject c = clockOf(r.me, today, i % 2 == 0 ? 1 : 2);
-                t.addProperty("id", slotId(today, i, r.me));
                 t.addProperty("status", c == null ? 0 : num(c, "status"));
-                t.addProperty("clock_time", c == null ? "" : str(c, "show_clock_time"));
-                t.addProperty("show_clock_time", c == null ? "" : str(c, "show_clock_time"));
-                t.addProperty("address", c == null ? "" : str(c, "address"));
                 times.add(t);
             }
             classes.add(classes(g));
@@ -118,10 +114,6 @@ class Attendance {
         d.add("wifi_list", wifi);
         d.add("outside_approvals", outside);
         d.addProperty("is_outside", g == null ? 0 : num(g, "is_outside"));
-        d.addProperty("address", g == null ? "" : str(g, "address"));
-        d.addProperty("lat", g == null ? 0 : g.get("lat").getAsDouble());
-        d.addProperty("lng", g == null ? 0 : g.get("lng").getAsDouble());
-        d.addProperty("radius", g == null ? 0 : num(g, "radius"));
         return ok(d);
     }
 
@@ -255,7 +247,7 @@ class Attendance {
         return o;
     }
 
-    /** Passed leave approvals (a leave_type field and a date range) of the month, grouped by the leave type's id. */
+    /** Passed leave approvals (a leave_type field and a date range) of the month, grouped by leave type (its place in the template's list, 1 事假 ...). */
     JsonArray vacations(JsonObject me, int year, int month) {
         JsonArray out = new JsonArray();
         for (JsonObject a : st.approvals) {
@@ -265,8 +257,11 @@ class Attendance {
             for (JsonElement e : a.getAsJsonObject("form_content").getAsJsonArray("fields")) {
                 JsonObject f = e.getAsJsonObject(), c = f.getAsJsonObject("__config__");
                 try {
-                    if ("leave_type".equals(str(f, "type")))
-                        type = num(JsonParser.parseString(str(c, "defaultValue")).getAsJsonArray().get(0).getAsJsonObject(), "id");
+                    if ("leave_type".equals(str(f, "type"))) {
+                        String name = str(JsonParser.parseString(str(c, "defaultValue")).getAsJsonArray().get(0).getAsJsonObject(), "name");
+                        JsonArray kinds = st.template(num(a, "approval_id")).getAsJsonObject("special_config_data").getAsJsonArray("leave_type");
+                        for (int k = 0; k < kinds.size(); k++) if (str(kinds.get(k).getAsJsonObject(), "name").equals(name)) type = k + 1;
+                    }
                     if (str(f, "type").endsWith("range") && str(c, "defaultValue").startsWith("[")) {
                         JsonArray v = JsonParser.parseString(str(c, "defaultValue")).getAsJsonArray();
                         range = v.get(0).getAsString() + " ~ " + v.get(1).getAsString();
@@ -314,16 +309,22 @@ class Attendance {
                 if (has) continue;
                 String check = str(slots.get(i), "check_time");
                 JsonObject o = new JsonObject();
-                o.addProperty("id", sid);
-                o.addProperty("employee_attendance_id", sid);
                 o.addProperty("base_time", epoch(day, check));
-                o.addProperty("clock_type", type);
                 o.addProperty("show_time", day + " " + (type == 1 ? "上班 " : "下班 ") + check.substring(0, 5));
                 o.addProperty("is_selected", ("" + sid).equals(selected) ? 1 : 0);
                 out.add(o);
             }
         }
         return out;
+    }
+
+    /** The slot id of the clock time a 补卡 form chose (its base_time, epoch seconds). */
+    static int slotAt(Store st, JsonObject me, long baseTime) {
+        LocalDateTime t = LocalDateTime.ofEpochSecond(baseTime, 0, ZoneId.systemDefault().getRules().getOffset(java.time.Instant.ofEpochSecond(baseTime)));
+        List<JsonObject> slots = slots(st.seed.getAsJsonObject("attendance_group"));
+        for (int i = 0; i < slots.size(); i++)
+            if (LocalTime.parse(str(slots.get(i), "check_time")).equals(t.toLocalTime())) return slotId(t.toLocalDate(), i, me);
+        return 0;
     }
 
     /** Leave length: type "1" hours of working time between two date-times, "2" half days ("yyyy-MM-dd 上午/下午"), else days; rest days count only with calculate_rest=1. */

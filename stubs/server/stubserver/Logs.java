@@ -47,7 +47,6 @@ class Logs {
         JsonObject o = new JsonObject();
         o.addProperty("id", id(t));
         o.addProperty("name", str(t, "name"));
-        o.addProperty("icon", st.url(str(t, "icon")));
         return o;
     }
 
@@ -66,8 +65,6 @@ class Logs {
     Object templateDetail(StubServer.Req r) {
         JsonObject t = template(r.i("id", 0));
         JsonObject d = new JsonObject();
-        d.addProperty("id", id(t));
-        d.addProperty("name", str(t, "name"));
         d.addProperty("form_config", t.get("form_config").toString());
         d.addProperty("form_content", st.drafts.getOrDefault("log:" + id(r.me) + ":" + id(t), ""));
         JsonArray emps = new JsonArray();
@@ -77,8 +74,9 @@ class Logs {
         return ok(d);
     }
 
+    /** A receiver (LogDetailResult.ReceiveEmployeesBean). */
     JsonObject person(int id, JsonObject log) {
-        JsonObject o = st.brief(st.emp(id));
+        JsonObject o = st.brief(st.emp(id), "id", "name", "picture");
         o.addProperty("is_read", log != null && readers(log).contains(id) ? 1 : 0);
         return o;
     }
@@ -132,12 +130,10 @@ class Logs {
         JsonObject o = new JsonObject();
         String ct = str(l, "create_time");
         o.addProperty("id", id(l));
-        o.addProperty("template_id", num(l, "template_id"));
         o.addProperty("template_name", str(l, "template_name"));
         o.addProperty("form_content", str(l, "form_content"));
         o.addProperty("employee_id", num(l, "employee_id"));
-        o.add("employee", st.brief(st.emp(num(l, "employee_id"))));
-        o.addProperty("create_time", ct);
+        o.add("employee", st.brief(st.emp(num(l, "employee_id")), "name", "picture"));
         o.addProperty("send_date", ct.substring(0, 10));
         o.addProperty("send_time", ct.substring(11, 16));
         o.addProperty("read", readers(l).contains(me) ? 1 : 0);
@@ -181,7 +177,7 @@ class Logs {
         for (JsonObject o : st.logs)
             if (receivers(o).contains(id(r.me)) && !seen.contains(num(o, "employee_id"))) {
                 seen.add(num(o, "employee_id"));
-                senders.add(st.brief(st.emp(num(o, "employee_id"))));
+                senders.add(st.brief(st.emp(num(o, "employee_id")), "id", "name"));
             }
         d.add("employees", senders);
         JsonObject c = ap.counts(id(r.me));
@@ -202,7 +198,13 @@ class Logs {
         int me = id(r.me);
         if (receivers(l).contains(me) && !readers(l).contains(me)) l.getAsJsonArray("read_ids").add(me);
         if (num(l, "employee_id") == me) l.addProperty("comment_unread", 0);
-        JsonObject d = item(l, me);
+        JsonObject d = new JsonObject();
+        d.addProperty("employee_id", num(l, "employee_id"));
+        d.addProperty("template_name", str(l, "template_name"));
+        d.addProperty("create_time", str(l, "create_time"));
+        d.addProperty("form_content", str(l, "form_content"));
+        d.addProperty("comment_total", l.getAsJsonArray("comments").size());
+        d.add("employee", st.brief(st.emp(num(l, "employee_id")), "name", "picture"));
         JsonArray to = new JsonArray();
         for (int id : receivers(l)) to.add(person(id, l));
         d.add("receive_employees", to);
@@ -219,7 +221,7 @@ class Logs {
         JsonObject c = new JsonObject();
         c.addProperty("id", st.nextId());
         c.addProperty("employee_id", id(r.me));
-        c.add("employee", st.brief(r.me));
+        c.add("employee", st.brief(r.me, "name", "picture"));
         c.addProperty("comment", text);
         c.addProperty("create_time", Store.now());
         int reply = r.i("reply_comment_id", 0);
@@ -230,7 +232,6 @@ class Logs {
                 rc.addProperty("comment", str(to, "comment"));
                 c.add("reply_comment", rc);
                 c.add("reply_employee", to.get("employee"));
-                c.addProperty("reply_comment_id", reply);
             }
         l.getAsJsonArray("comments").add(c);
         if (num(l, "employee_id") != id(r.me)) l.addProperty("comment_unread", num(l, "comment_unread") + 1);

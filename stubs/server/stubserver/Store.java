@@ -160,6 +160,17 @@ public class Store {
         return u == null || u.isEmpty() || u.startsWith("http") ? u : base + u;
     }
 
+    /** Only the named keys of an employee (brief), in the shape one model reads. */
+    public JsonObject brief(JsonObject e, String... keys) {
+        return pick(brief(e), keys);
+    }
+
+    static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject r = new JsonObject();
+        for (String k : keys) if (o.has(k)) r.add(k, o.get(k));
+        return r;
+    }
+
     public static String now() {
         return fmt(new Date());
     }

@@ -299,7 +299,6 @@ public class StubServer {
             o.addProperty("path_url", putFile(name, type == null ? "application/octet-stream" : type, u.data));
             o.addProperty("all_path_url", base + "files/" + name);
             o.addProperty("name", u.name);
-            o.addProperty("size", u.data.length);
             store.uploads.add(o);
             out.add(o);
         }

@@ -500,7 +500,7 @@ public class CommentActivity extends BaseChooseImgPermissionActivity implements 
                 maxNum = max_num;
                 uploadType = 1;
                 CommentActivity.this.imgList = imgList;
-                showBaseImagePopwindow();
+                CommentActivity.this.showBaseImagePopwindow();
             }
 
             @Override

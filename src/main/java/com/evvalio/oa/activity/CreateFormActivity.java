@@ -281,7 +281,7 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                 view_model = id;
                 maxNum = max;
                 imgList = ml;
-                showBaseImagePopwindow();
+                CreateFormActivity.this.showBaseImagePopwindow();
             }
 
             @Override
@@ -289,7 +289,7 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                 view_model = id;
                 maxNum = max;
                 imgList = ml;
-                showBaseFilePopwindow();
+                CreateFormActivity.this.showBaseFilePopwindow();
             }
 
             @Override
@@ -297,7 +297,7 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                 view_model = id;
                 maxNum = max;
                 imgList = ml;
-                showBaseFilePopwindow2();
+                CreateFormActivity.this.showBaseFilePopwindow2();
             }
 
             // Called after any field value changes. If the branch inputs are complete, the flow is

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Inject
     MainPresenter mainPresenter;
 
-    public static final int TAB_WORK = 0, TAB_APPROVAL = 1, TAB_MSG = 2, TAB_LOG = 3, TAB_ORG = 4;
+    private static final int TAB_WORK = 0, TAB_APPROVAL = 1, TAB_MSG = 2, TAB_LOG = 3, TAB_ORG = 4;
     private static final int[] TAB_IDS = {R.id.rl_tab_work, R.id.rl_tab_approval, R.id.rl_tab_msg, R.id.rl_tab_log, R.id.rl_tab_org};
     private static final int[] ICON_IDS = {R.id.iv_tab_work, R.id.iv_tab_approval, R.id.iv_tab_msg, R.id.iv_tab_log, R.id.iv_tab_org};
     private static final int[] TITLE_IDS = {R.id.tv_tab_work, R.id.tv_tab_approval, R.id.tv_tab_msg, R.id.tv_tab_log, R.id.tv_tab_org};
@@ -111,10 +111,10 @@ public class MainActivity extends BaseActivity implements MainView {
             final int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
-        selectTab(getIntent().getIntExtra("currentPos", TAB_WORK));
+        selectTab(TAB_WORK);
     }
 
-    public void selectTab(int index) {
+    private void selectTab(int index) {
         if (index < 0 || index >= TAB_IDS.length || index == currentTab) {
             return;
         }

@@ -67,19 +67,12 @@ public class PreviewActivity extends BaseActivity {
         webView.loadUrl(fileUrl);
     }
 
-    @OnClick({R.id.ll_return, R.id.tv_open})
+    @OnClick(R.id.tv_open)
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_return:
-                finish();
-                break;
-            case R.id.tv_open:
-                try {
-                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(fileUrl)), "选择打开方式"));
-                } catch (Exception e) {
-                    showMessage("没有可以打开该文件的应用");
-                }
-                break;
+        try {
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(fileUrl)), "选择打开方式"));
+        } catch (Exception e) {
+            showMessage("没有可以打开该文件的应用");
         }
     }
 

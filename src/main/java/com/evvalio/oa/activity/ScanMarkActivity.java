@@ -1,14 +1,11 @@
 package com.evvalio.oa.activity;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.evvalio.oa.BaseApplication;
 import com.evvalio.oa.R;
@@ -33,9 +30,6 @@ public class ScanMarkActivity extends BaseActivity {
         setContentView(R.layout.act_scan_mark);
         BaseApplication.getInstance().getActivityComponent().inject(this);
         tv_page_name.setText("扫一扫");
-        if (ll_root_base_view != null) {
-            ll_root_base_view.setBackgroundColor(Color.BLACK);
-        }
     }
 
     /**
@@ -75,10 +69,5 @@ public class ScanMarkActivity extends BaseActivity {
             return 0;
         }
         return Integer.parseInt(text);
-    }
-
-    @OnClick(R.id.ll_return)
-    public void onClick(View view) {
-        finish();
     }
 }

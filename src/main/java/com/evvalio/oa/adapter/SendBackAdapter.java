@@ -75,7 +75,7 @@ public class SendBackAdapter extends RecyclerView.Adapter<SendBackAdapter.UseGui
     }
 
     /**
-     * 节点名称：第N级审批，后面跟该级审批人姓名
+     * 节点名称：第N级审批
      */
     private String getNodeName(ApprovalDetailResult.FlowConfigBean bean) {
         return "第" + bean.getLevel() + "级审批";

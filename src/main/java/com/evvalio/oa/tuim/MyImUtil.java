@@ -93,6 +93,7 @@ public class MyImUtil {
                 // false.
                 isLoginIm = true;
                 login = false;
+                SettingsConfig.userId = id;
                 MyLog.i("腾讯 IM 登录成功");
                 setMyMsg();
                 setImUserMsg(context);

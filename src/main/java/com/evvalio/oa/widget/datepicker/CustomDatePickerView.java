@@ -59,10 +59,6 @@ public class CustomDatePickerView extends View {
         invalidate();
     }
 
-    public void setData(List<String> datas) {
-        setData(datas, 0);
-    }
-
     /**
      * Selects the row equal to text; an unknown text leaves the selection as it is.
      */
@@ -83,10 +79,6 @@ public class CustomDatePickerView extends View {
 
     public int getSelectedPosition() {
         return mCurrentSelected;
-    }
-
-    public String getSelectedText() {
-        return mDataList.isEmpty() ? "" : mDataList.get(mCurrentSelected);
     }
 
     public void setCanScroll(boolean canScroll) {

@@ -1,0 +1,33 @@
+package com.evvalio.oa.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvalio.oa.R;
+
+public class AdapterTitleAdapter$UseGuideHolder_ViewBinding implements Unbinder {
+  private AdapterTitleAdapter.UseGuideHolder target;
+
+  public AdapterTitleAdapter$UseGuideHolder_ViewBinding(AdapterTitleAdapter.UseGuideHolder target, View source) {
+    this.target = target;
+
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_arrow = Utils.findRequiredViewAsType(source, R.id.tv_arrow, "field 'tv_arrow'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdapterTitleAdapter.UseGuideHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_root = null;
+    target.tv_name = null;
+    target.tv_arrow = null;
+  }
+}

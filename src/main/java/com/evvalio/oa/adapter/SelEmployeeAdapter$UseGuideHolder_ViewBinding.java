@@ -1,0 +1,41 @@
+package com.evvalio.oa.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvalio.oa.R;
+
+import com.evvalio.oa.widget.CharAvatarView;
+import com.evvalio.oa.widget.CircleImageView;
+
+public class SelEmployeeAdapter$UseGuideHolder_ViewBinding implements Unbinder {
+  private SelEmployeeAdapter.UseGuideHolder target;
+
+  public SelEmployeeAdapter$UseGuideHolder_ViewBinding(SelEmployeeAdapter.UseGuideHolder target, View source) {
+    this.target = target;
+
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.iv_check = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
+    target.civ_ell_header_image = Utils.findRequiredViewAsType(source, R.id.civ_ell_header_image, "field 'civ_ell_header_image'", CircleImageView.class);
+    target.civ_ell_header_text = Utils.findRequiredViewAsType(source, R.id.civ_ell_header_text, "field 'civ_ell_header_text'", CharAvatarView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelEmployeeAdapter.UseGuideHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_root = null;
+    target.iv_check = null;
+    target.civ_ell_header_image = null;
+    target.civ_ell_header_text = null;
+    target.tv_name = null;
+  }
+}

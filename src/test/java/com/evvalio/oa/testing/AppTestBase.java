@@ -1,0 +1,344 @@
+package com.evvalio.oa.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvalio.oa.R;
+import com.evvalio.oa.activity.LoginActivity;
+import com.evvalio.oa.activity.MainActivity;
+import com.evvalio.oa.utils.AppManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's job tests: the app runs under Robolectric against the stand-in server (one per
+ * JVM), and these helpers act as a person would: open the launcher, follow the screens the app
+ * starts, type, click, read toasts and dialogs, log in.
+ *
+ * Main looper is PAUSED: network replies come back from real IO threads as main-looper messages, so
+ * wait with {@link #waitUntil} (idles the looper and lets real time pass) rather than idle() alone.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String SEED = "stubs/server/seed.json";
+
+    /** The JVM's one stand-in server; the app's oa.api.base / oa.img.base point at it. */
+    public static StubServer server() {
+        return AppTestRunner.server();
+    }
+
+    /** Live screens, oldest first (the last one is on top). */
+    protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void tearDownAppTestBase() {
+        // AppManager's stack is static: don't let the next test start screens from these.
+        for (ActivityController<? extends Activity> c : screens) {
+            AppManager.getInstance().removeActivity(c.get());
+        }
+        screens.clear();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    // ---------------------------------------------------------------- screens
+
+    /** Opens the launcher (SplashActivity) as a fresh start of the app. */
+    protected Activity launchSplash() {
+        return open(new Intent(app(), com.evvalio.oa.SplashActivity.class));
+    }
+
+    /** Opens a screen directly (created, started, resumed, visible) on top of the current ones. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Class<T> cls) {
+        return (T) open(new Intent(app(), cls));
+    }
+
+    /** Opens the screen an Intent names; the screen below is stopped, or destroyed if finishing. */
+    @SuppressWarnings("unchecked")
+    protected Activity open(Intent intent) {
+        ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null) {
+            if (below.get().isFinishing()) {
+                below.pause().stop().destroy();
+                screens.remove(below);
+            } else {
+                below.pause().stop();
+            }
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no activity " + intent.getComponent(), e);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The screen on top. */
+    protected Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    /** Waits until the app starts a screen (any), and opens it. */
+    protected Activity followNext() {
+        Intent[] next = new Intent[1];
+        waitUntil("a screen to be started", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return open(next[0]);
+    }
+
+    /** Waits until the app starts a screen of this class (others started meanwhile are skipped), and opens it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(cls.getSimpleName() + " to be started", () -> {
+            Intent i;
+            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (T) open(next[0]);
+    }
+
+    /**
+     * Back from the top screen (finishing it if it isn't yet): its result goes to the screen below
+     * if that one started it for a result; the screen below is shown again and returned.
+     */
+    protected Activity back() {
+        ActivityController<? extends Activity> c = screens.remove(screens.size() - 1);
+        Activity gone = c.get();
+        if (!gone.isFinishing()) {
+            gone.finish();
+        }
+        c.pause().stop().destroy();
+        AppManager.getInstance().removeActivity(gone);
+        if (screens.isEmpty()) {
+            return null;
+        }
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        try {
+            shadowOf(below.get()).receiveResult(gone.getIntent(), shadowOf(gone).getResultCode(),
+                    shadowOf(gone).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // not started for a result
+        }
+        below.restart().resume();
+        idle();
+        return below.get();
+    }
+
+    // ---------------------------------------------------------------- time
+
+    /** Runs what is due on the main looper now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Polls cond for up to 10 s, meanwhile running the main looper (its clock moves on with real
+     * time, so delayed posts run too) and letting real IO threads (network) work.
+     */
+    protected static void waitUntil(String what, BooleanSupplier cond) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                fail("timed out waiting for " + what);
+            }
+            sleep(20);
+        }
+    }
+
+    /** Lets ms of real time pass while running the main looper (for replies nobody waits on). */
+    protected static void settle(long ms) {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        if (ms <= 0) {
+            return;
+        }
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- views
+
+    protected static <V extends View> V view(Activity a, int id) {
+        V v = a.findViewById(id);
+        assertNotNull(a.getClass().getSimpleName() + " has no view " + a.getResources().getResourceEntryName(id), v);
+        return v;
+    }
+
+    protected static <V extends View> V view(Dialog d, int id) {
+        V v = d.findViewById(id);
+        assertNotNull("dialog has no view " + d.getContext().getResources().getResourceEntryName(id), v);
+        return v;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        type((EditText) view(a, id), text);
+    }
+
+    protected static void type(EditText et, String text) {
+        et.requestFocus();
+        et.setText(text);
+        idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(view(a, id));
+    }
+
+    private static long lastClick;
+
+    /**
+     * Clicks a view. At least 0.6 s of real time since the last click, as between a person's taps
+     * (the app ignores a second click within 500 ms by System.currentTimeMillis).
+     */
+    protected static void click(View v) {
+        sleep(lastClick + 600 - System.currentTimeMillis());
+        lastClick = System.currentTimeMillis();
+        if (!v.performClick()) {
+            fail("view " + v + " has no click listener");
+        }
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    /** Text of the latest Toast of this test, or null. */
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The latest dialog shown in this test, or null. */
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ---------------------------------------------------------------- login
+
+    /** The seed's employee with this id (name, phone, password, department_id, title...). */
+    protected static JsonObject seedEmployee(int id) {
+        try (FileReader r = new FileReader(SEED)) {
+            for (com.google.gson.JsonElement e : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("employees")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        throw new AssertionError("no employee " + id + " in " + SEED);
+    }
+
+    /** Opens LoginActivity and logs in as the seed's employee with this id; returns MainActivity. */
+    protected MainActivity loginAs(int employeeId) {
+        JsonObject e = seedEmployee(employeeId);
+        return logIn(open(LoginActivity.class), e.get("phone").getAsString(), e.get("password").getAsString());
+    }
+
+    /** On the login screen: account, password, the terms box, the login button; returns MainActivity. */
+    protected MainActivity logIn(Activity login, String phone, String password) {
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.img_check);
+        click(login, R.id.tv_login);
+        return follow(MainActivity.class);
+    }
+
+    // ---------------------------------------------------------------- pictures
+
+    /**
+     * Saves what the screen shows to target/NAME.png: the activity's window, then each showing
+     * dialog of this test over a dimmed background (needs @GraphicsMode(NATIVE) for real pixels).
+     */
+    protected static File screenshot(Activity a, String name) {
+        View root = a.getWindow().getDecorView();
+        int w = root.getWidth(), h = root.getHeight();
+        if (w == 0 || h == 0) {
+            w = a.getResources().getDisplayMetrics().widthPixels;
+            h = a.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) {
+                continue;
+            }
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            int save = canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File f = new File("target", name + ".png");
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return f;
+    }
+}

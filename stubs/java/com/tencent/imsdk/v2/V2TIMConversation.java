@@ -1,0 +1,7 @@
+// Stand-in for com.tencent.imsdk.v2.V2TIMConversation (chat SDK, not served here): the conversation types.
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {
+    public static final int V2TIM_C2C = 1;
+    public static final int V2TIM_GROUP = 2;
+}
