@@ -19,11 +19,14 @@ import android.widget.TextView;
 import com.evvalio.oa.R;
 import com.evvalio.oa.activity.LoginActivity;
 import com.evvalio.oa.activity.MainActivity;
+import com.evvalio.oa.base.BaseActivity;
 import com.evvalio.oa.utils.AppManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.qcloud.tuikit.tuichat.bean.AppStatusManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,10 +65,22 @@ public abstract class AppTestBase {
     /** Live screens, oldest first (the last one is on top). */
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
+    @Before
+    public void setUpAppTestBase() {
+        // Each test is a fresh start of the app process: not yet through the launcher.
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_FORCE_KILLED);
+    }
+
     @After
     public void tearDownAppTestBase() {
-        // AppManager's stack is static: don't let the next test start screens from these.
-        for (ActivityController<? extends Activity> c : screens) {
+        // The app's statics (AppManager's stack, EventBus) outlive the test: close its screens, top
+        // first, so the next test neither starts screens from them nor posts events to them.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (i == screens.size() - 1) {
+                c.pause().stop();
+            }
+            c.destroy();
             AppManager.getInstance().removeActivity(c.get());
         }
         screens.clear();
@@ -105,6 +120,11 @@ public abstract class AppTestBase {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no activity " + intent.getComponent(), e);
+        }
+        if (BaseActivity.class.isAssignableFrom(cls)
+                && AppStatusManager.getInstance().getAppStatus() != AppStatusManager.STATUS_NORMAL) {
+            // BaseActivity would restart the app and end the process (System.exit kills the test JVM).
+            fail(cls.getSimpleName() + " opened before the launcher ran: start with launchSplash() or loginAs()");
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         screens.add(c);
@@ -256,6 +276,34 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** The first shown TextView under root whose text is exactly t, or null. */
+    protected static TextView withText(View root, String t) {
+        if (root instanceof TextView && t.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView r = withText(g.getChildAt(i), t);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text t under root (the view or its nearest ancestor with a click listener). */
+    protected static void clickText(View root, String t) {
+        View v = withText(root, t);
+        assertNotNull("no text \"" + t + "\" shown", v);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable around \"" + t + "\"", v);
+        click(v);
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) view(a, id)).getText().toString();
     }
@@ -286,10 +334,16 @@ public abstract class AppTestBase {
         throw new AssertionError("no employee " + id + " in " + SEED);
     }
 
-    /** Opens LoginActivity and logs in as the seed's employee with this id; returns MainActivity. */
+    /**
+     * Starts the app from the launcher (privacy accepted; a screen opened without the launcher
+     * makes BaseActivity restart the app and end the process) and logs in as the seed's employee
+     * with this id; returns MainActivity.
+     */
     protected MainActivity loginAs(int employeeId) {
         JsonObject e = seedEmployee(employeeId);
-        return logIn(open(LoginActivity.class), e.get("phone").getAsString(), e.get("password").getAsString());
+        launchSplash();
+        click(view(latestDialog(), R.id.toupdate_btn));
+        return logIn(follow(LoginActivity.class), e.get("phone").getAsString(), e.get("password").getAsString());
     }
 
     /** On the login screen: account, password, the terms box, the login button; returns MainActivity. */
