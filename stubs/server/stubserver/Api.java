@@ -82,7 +82,7 @@ class Api {
         t.put("user/approval/create", ap::create);
         t.put("user/approval/saveDraft", ap::saveDraft);
         t.put("user/approval/list", ap::list);
-        t.put("user/approval/commonList", ap::list);
+        t.put("user/approval/commonList", ap::commonList);
         t.put("user/approval/detail", ap::detail);
         t.put("user/approval/commonStatus", ap::commonStatus);
         t.put("user/approval/deal", ap::deal);
@@ -220,7 +220,8 @@ class Api {
         d.addProperty("ver", str(v, "ver"));
         d.addProperty("is_force", num(v, "is_force"));
         d.addProperty("content", str(v, "content"));
-        d.addProperty("url", str(v, "file").isEmpty() ? "" : srv.base + "download/" + str(v, "file"));
+        // A download address set as is ("url"), else the package this server serves ("file").
+        d.addProperty("url", v.has("url") ? str(v, "url") : str(v, "file").isEmpty() ? "" : srv.base + "download/" + str(v, "file"));
         return ok(d);
     }
 

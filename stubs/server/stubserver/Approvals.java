@@ -667,7 +667,7 @@ class Approvals {
         return dealtBy(a, me);
     }
 
-    /** deal_type 1 sent by me, 2 waiting for me, 3 dealt by me, 4 copied to me; empty: all of these. Newest first. */
+    /** deal_type 1 sent by me, 2 waiting for me, 3 dealt by me, 4 copied to me, approver: waiting for or dealt by me; empty: all of these. Newest first. */
     List<JsonObject> filter(JsonObject me, String dealType, String keyword, String approvalType, String status) {
         int m = id(me);
         List<JsonObject> out = new ArrayList<>();
@@ -675,6 +675,7 @@ class Approvals {
             JsonObject a = st.approvals.get(i);
             boolean in = "1".equals(dealType) ? num(a, "employee_id") == m : "2".equals(dealType) ? waitingFor(a, m)
                     : "3".equals(dealType) ? dealtBy(a, m) : "4".equals(dealType) ? copiedTo(a, m)
+                    : "approver".equals(dealType) ? waitingFor(a, m) || dealtBy(a, m)
                     : num(a, "employee_id") == m || approverOf(a, m) || copiedTo(a, m);
             if (!in) continue;
             if (approvalType != null && !approvalType.isEmpty() && !approvalType.equals("" + num(a, "approval_id"))) continue;
@@ -687,6 +688,13 @@ class Approvals {
             out.add(a);
         }
         return out;
+    }
+
+    /** The linked-approval picker's tabs: deal_type 1 sent by me, 2 I approve (waiting or dealt), 3 copied to me. */
+    Object commonList(StubServer.Req r) {
+        String dt = r.s("deal_type");
+        r.p.put("deal_type", "2".equals(dt) ? "approver" : "3".equals(dt) ? "4" : dt);
+        return list(r);
     }
 
     Object list(StubServer.Req r) {

@@ -2,16 +2,21 @@ package stubserver;
 
 /*
  * Stands in for the app server's attendance service (user/attendance/*): the caller's attendance
- * group (clock times, rest time, place and Wi-Fi, outside-work approvals), clocking in and out
- * (Wi-Fi or outside with address/photo/remark), the monthly statistics computed from the stored
- * clocks against the group's times (normal / late / early / missing / rest, passed leave and
- * reissue approvals), the reissue choices a 补卡 form offers, and leave durations.
+ * group (clock times, rest time, Wi-Fi, field members, outside-work approvals), clocking in and out,
+ * the monthly statistics computed from the stored clocks against the group's times (normal / late /
+ * early / missing / rest, passed leave and reissue approvals), the reissue choices a 补卡 form
+ * offers, and leave durations. As in the app, a place is no rule: the clock call carries no
+ * coordinates, only the device's address (stored with the photo and remark); a regular clock is
+ * one on a Wi-Fi of the group, any other is a field clock, which only the group's field members
+ * (is_outside) may make; the others apply through an outside-work approval.
+ * "Now" is the store's clock.
  */
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -43,6 +48,11 @@ class Attendance {
         JsonObject g = st.seed.getAsJsonObject("attendance_group");
         for (JsonElement e : g.getAsJsonArray("members")) if (e.getAsInt() == id(emp)) return g;
         return null;
+    }
+
+    /** 1 when the employee is a field member of the group (clocks anywhere), else 0. */
+    static int outside(JsonObject g, JsonObject emp) {
+        return num(g, "is_outside") == 1 || g.getAsJsonArray("outside_members").contains(new JsonPrimitive(id(emp))) ? 1 : 0;
     }
 
     static List<JsonObject> slots(JsonObject g) {
@@ -96,7 +106,7 @@ class Attendance {
         d.addProperty("picture", str(r.me, "picture"));
         JsonArray times = new JsonArray(), classes = new JsonArray(), wifi = new JsonArray(), outside = new JsonArray();
         if (g != null) {
-            LocalDate today = LocalDate.now();
+            LocalDate today = LocalDate.now(st.clock);
             List<JsonObject> slots = slots(g);
             for (int i = 0; i < slots.size(); i++) {
                 JsonObject t = slots.get(i).deepCopy();
@@ -113,24 +123,31 @@ class Attendance {
         d.add("classes", classes);
         d.add("wifi_list", wifi);
         d.add("outside_approvals", outside);
-        d.addProperty("is_outside", g == null ? 0 : num(g, "is_outside"));
+        d.addProperty("is_outside", g == null ? 0 : outside(g, r.me));
         return ok(d);
     }
 
-    /** Clock in (before the off-duty time while not yet clocked in) or out (later clocks out replace earlier ones). */
+    /**
+     * Clock in (while the day's on-duty clock is missing, as the app's button offers it; late after
+     * the on-duty time) or out (early before the off-duty time; later clocks out replace earlier
+     * ones). Every clock carries the address, a photo and a remark, as the app requires them.
+     */
     Object clock(StubServer.Req r) {
         JsonObject g = group(st, r.me);
         if (g == null) throw new StubServer.Fail("暂未分配考勤组");
         String wifi = r.s("wifi_name") == null ? null : r.s("wifi_name").replace("\"", "");
         boolean byWifi = wifi != null && !wifi.isEmpty();
-        if (byWifi && !g.getAsJsonArray("wifi_list").contains(new com.google.gson.JsonPrimitive(wifi)))
+        if (byWifi && !g.getAsJsonArray("wifi_list").contains(new JsonPrimitive(wifi)))
             throw new StubServer.Fail("当前WiFi不在考勤范围内");
-        if (!byWifi && (r.s("address") == null || r.s("address").isEmpty())) throw new StubServer.Fail("未获取到定位，请开启位置权限");
-        LocalDateTime now = LocalDateTime.now();
+        if (!byWifi && outside(g, r.me) == 0) throw new StubServer.Fail("未连接考勤WiFi，外勤打卡请提交外出审批");
+        if (r.s("address") == null || r.s("address").isEmpty()) throw new StubServer.Fail("获取位置信息失败");
+        if (r.s("out_image") == null || r.s("out_image").isEmpty()) throw new StubServer.Fail("请上传图片");
+        if (r.s("out_mark") == null || r.s("out_mark").trim().isEmpty()) throw new StubServer.Fail("请输入备注");
+        LocalDateTime now = LocalDateTime.now(st.clock);
         LocalDate today = now.toLocalDate();
         List<JsonObject> slots = slots(g);
         String on = str(slots.get(0), "check_time"), off = str(slots.get(slots.size() - 1), "check_time");
-        int type = clockOf(r.me, today, 1) == null && now.toLocalTime().isBefore(LocalTime.parse(off)) ? 1 : 2;
+        int type = clockOf(r.me, today, 1) == null ? 1 : 2;
         int status = type == 1 ? (now.toLocalTime().isAfter(LocalTime.parse(on)) ? 3 : 1)
                 : (now.toLocalTime().isBefore(LocalTime.parse(off)) ? 2 : 1);
         if (status == 1 && !byWifi) status = 7;
@@ -145,9 +162,9 @@ class Attendance {
         c.addProperty("clock_time", now.atZone(ZoneId.systemDefault()).toEpochSecond());
         c.addProperty("show_clock_time", now.toLocalTime().toString().substring(0, 5));
         c.addProperty("status", status);
-        c.addProperty("address", r.s("address") == null ? "" : r.s("address"));
-        c.addProperty("out_image", r.s("out_image") == null ? "" : r.s("out_image"));
-        c.addProperty("out_mark", r.s("out_mark") == null ? "" : r.s("out_mark"));
+        c.addProperty("address", r.s("address"));
+        c.addProperty("out_image", r.s("out_image"));
+        c.addProperty("out_mark", r.s("out_mark"));
         c.addProperty("wifi_name", byWifi ? wifi : "");
         return ok(type == 1 ? "上班打卡成功" : "下班打卡成功", null);
     }
@@ -163,7 +180,7 @@ class Attendance {
 
     Object stat(StubServer.Req r) {
         JsonObject g = group(st, r.me);
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(st.clock);
         int year = r.i("year", today.getYear()), month = r.i("month", today.getMonthValue());
         JsonObject d = new JsonObject();
         d.addProperty("id", id(r.me));
@@ -298,7 +315,7 @@ class Attendance {
         JsonObject g = group(st, me);
         if (g == null) return out;
         List<JsonObject> slots = slots(g);
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(st.clock);
         for (LocalDate day = today.minusDays(30); day.isBefore(today); day = day.plusDays(1)) {
             if (!workday(g, day)) continue;
             for (int i = 0; i < slots.size(); i++) {
@@ -374,7 +391,7 @@ class Attendance {
     JsonObject weekStat(JsonObject me) {
         JsonObject g = group(st, me), o = new JsonObject();
         int clock = 0, rest = 0, lock = 0;
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(st.clock);
         if (g != null) {
             List<JsonObject> slots = slots(g);
             for (LocalDate d = today.with(DayOfWeek.MONDAY); !d.isAfter(today); d = d.plusDays(1)) {

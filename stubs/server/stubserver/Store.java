@@ -46,6 +46,8 @@ public class Store {
     public final Set<String> noticeReads = new HashSet<>();
     String base = "";
     private int ids = 1000;
+    /** The server's clock for attendance (clocking, "today" of the statistics); tests may set it. */
+    public java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
     Store(JsonObject seed) {
         this.seed = seed;

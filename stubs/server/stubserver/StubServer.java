@@ -89,6 +89,8 @@ public class StubServer {
     final Map<String, Route> routes = new LinkedHashMap<>();
     /** Served files by name (uploads, printed PDFs): content type and bytes. */
     final Map<String, Object[]> files = new HashMap<>();
+    /** Every API call received (path, parameters, caller), oldest first: what the app sent. */
+    public final List<Req> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     String base;
 
     StubServer(int port, Store store) throws IOException {
@@ -153,6 +155,7 @@ public class StubServer {
             Req r = new Req();
             r.path = path;
             parse(ex, r);
+            calls.add(r);
             Route route = routes.get(path);
             Object out;
             if (route == null) {

@@ -2,6 +2,8 @@ package com.evvalio.oa.model;
 
 import com.evvalio.oa.base.BaseResult;
 
+import com.evvalio.oa.utils.aitEditText.InsertData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,7 +21,8 @@ public class SelEmployeeResult extends BaseResult implements Serializable {
         this.data = data;
     }
 
-    public static class ListBean implements Serializable {
+    /** Also an @-mention in a comment (CommentActivity inserts the picked ones into AitEditText). */
+    public static class ListBean implements Serializable, InsertData {
         private int id;
         private String name;
         private String picture;
@@ -64,6 +67,22 @@ public class SelEmployeeResult extends BaseResult implements Serializable {
 
         public void setCheck(boolean check) {
             this.check = check;
+        }
+
+        @Override
+        public String showText() {
+            return "@" + name + " ";
+        }
+
+        /** "id,name", as AitEditText.getUploadFormatText reads it. */
+        @Override
+        public String uploadFormatText() {
+            return id + "," + name;
+        }
+
+        @Override
+        public int color() {
+            return 0xFF0476FC;
         }
     }
 }

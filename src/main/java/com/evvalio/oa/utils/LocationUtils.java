@@ -52,7 +52,7 @@ public class LocationUtils {
     }
 
     /**
-     * 开始定位：先回调上次已知位置（有的话），之后按 minTime 毫秒 / minDistance 米回调位置变化。
+     * 开始定位：按 minTime 毫秒 / minDistance 米回调位置变化，登记后先回调上次已知位置（有的话）。
      * 没有可用的定位方式时返回 false。需要已有定位权限。
      */
     @SuppressLint("MissingPermission")
@@ -70,14 +70,15 @@ public class LocationUtils {
             MyLog.i("无可用的定位方式");
             return false;
         }
-        Location location = mLocationManager.getLastKnownLocation(provider);
-        if (location != null) {
-            listener.getLastKnownLocation(location);
-        }
         if (myLocationListener == null) {
             myLocationListener = new MyLocationListener();
         }
         mLocationManager.requestLocationUpdates(provider, minTime, minDistance, myLocationListener);
+        // 最后回调：监听者可能在回调里就 unregister
+        Location location = mLocationManager.getLastKnownLocation(provider);
+        if (location != null) {
+            listener.getLastKnownLocation(location);
+        }
         return true;
     }
 
