@@ -549,8 +549,59 @@ class Approvals {
         s.addProperty("from_id", id(r.me));
         s.addProperty("to_id", id(to));
         s.addProperty("create_time", Store.now());
+        s.add("chat", shareMessage(a, r.me, to));
         st.shares.add(s);
         return ok("分享成功", null);
+    }
+
+    /** A field value as text: a string, or the labels / names of the options, people or files chosen. */
+    static String shown(String v) {
+        try {
+            JsonElement j = JsonParser.parseString(v);
+            if (j.isJsonPrimitive()) return j.getAsString();
+            JsonArray all = new JsonArray();
+            if (j.isJsonArray()) all = j.getAsJsonArray();
+            else all.add(j);
+            List<String> parts = new ArrayList<>();
+            for (JsonElement e : all)
+                if (e.isJsonObject()) parts.add(str(e.getAsJsonObject(), e.getAsJsonObject().has("label") ? "label" : "name"));
+            return String.join("、", parts);
+        } catch (Exception e) {
+            return v;
+        }
+    }
+
+    /**
+     * The chat message the share sends from the sharer to the colleague (as the chat service's
+     * server-side send would): a custom message of type text_detail whose JSON the app's
+     * ApprovalShareMessageBean reads: title, employee_approval_id and the first form lines.
+     */
+    JsonObject shareMessage(JsonObject a, JsonObject from, JsonObject to) {
+        JsonObject data = new JsonObject();
+        data.addProperty("businessID", "text_detail");
+        data.addProperty("version", 0);
+        data.addProperty("type", "approval");
+        data.addProperty("title", str(st.emp(num(a, "employee_id")), "name") + "的" + str(a, "approval_name"));
+        data.addProperty("text", str(a, "approval_no"));
+        data.addProperty("object_id", "" + id(a));
+        data.addProperty("employee_approval_id", "" + id(a));
+        data.addProperty("tips", "审批");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : a.getAsJsonObject("form_content").getAsJsonArray("fields")) {
+            JsonObject f = e.getAsJsonObject();
+            String v = shown(str(f.getAsJsonObject("__config__"), "defaultValue"));
+            if (v.isEmpty() || lines.size() >= 3 || f.has("hide") && f.get("hide").getAsBoolean()) continue;
+            JsonObject line = new JsonObject();
+            line.addProperty("label", str(f.getAsJsonObject("__config__"), "label"));
+            line.addProperty("value", v);
+            lines.add(line);
+        }
+        data.add("form_content", lines);
+        JsonObject m = new JsonObject();
+        m.addProperty("from", str(from, "tencent_accid"));
+        m.addProperty("to", str(to, "tencent_accid"));
+        m.addProperty("data", data.toString());
+        return m;
     }
 
     Object print(StubServer.Req r) {

@@ -264,12 +264,16 @@ public abstract class AppTestBase {
     private static long lastClick;
 
     /**
-     * Clicks a view. At least 0.6 s of real time since the last click, as between a person's taps
-     * (the app ignores a second click within 500 ms by System.currentTimeMillis).
+     * Clicks a view (an enabled one, as a person can). At least 0.6 s of real time since the last
+     * click, as between a person's taps (the app ignores a second click within 500 ms by
+     * System.currentTimeMillis).
      */
     protected static void click(View v) {
         sleep(lastClick + 600 - System.currentTimeMillis());
         lastClick = System.currentTimeMillis();
+        if (!v.isEnabled()) {
+            fail("view " + v + " is disabled: a person can't tap it");
+        }
         if (!v.performClick()) {
             fail("view " + v + " has no click listener");
         }
