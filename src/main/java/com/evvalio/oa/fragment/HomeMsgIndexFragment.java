@@ -3,10 +3,13 @@ package com.evvalio.oa.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -34,8 +37,8 @@ import java.util.List;
 
 /**
  * 消息 tab of the main screen: approval messages (MessageNewFragment) and chats
- * (ConversionFragment) under one tab strip. The host's unread callback is handed on to
- * MessageNewFragment, whose list responses carry the counts.
+ * (ConversionFragment) under one tab strip, with 全部已读 for the approval messages. The host's
+ * unread callback is handed on to MessageNewFragment, whose list responses carry the counts.
  */
 public class HomeMsgIndexFragment extends BaseFragment {
 
@@ -43,6 +46,8 @@ public class HomeMsgIndexFragment extends BaseFragment {
     MagicIndicator magicIndicator;
     @BindView(R.id.custom_viewPager)
     CustomViewPager customViewPager;
+    @BindView(R.id.tv_read_all)
+    TextView tv_read_all;
 
     private final List<String> mDataList = Arrays.asList("审批消息", "聊天");
     private MessageNewFragment messageNewFragment;
@@ -70,6 +75,14 @@ public class HomeMsgIndexFragment extends BaseFragment {
         customViewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), list));
         customViewPager.setOffscreenPageLimit(list.size());
         initMagicIndicator();
+        // 全部已读: marks every approval message read; the list and the counts then reload.
+        tv_read_all.setOnClickListener(v -> messageNewFragment.setMsgRead());
+        customViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tv_read_all.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evvalio.oa.fragment;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,6 +19,7 @@ public class HomeMsgIndexFragment_ViewBinding implements Unbinder {
 
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.customViewPager = Utils.findRequiredViewAsType(source, R.id.custom_viewPager, "field 'customViewPager'", CustomViewPager.class);
+    target.tv_read_all = Utils.findRequiredViewAsType(source, R.id.tv_read_all, "field 'tv_read_all'", TextView.class);
   }
 
   @Override
@@ -28,5 +30,6 @@ public class HomeMsgIndexFragment_ViewBinding implements Unbinder {
 
     target.magicIndicator = null;
     target.customViewPager = null;
+    target.tv_read_all = null;
   }
 }
