@@ -42,15 +42,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -381,17 +376,6 @@ public class HomeJobsTest extends AppTestBase {
         return out;
     }
 
-    /** The next started screen of this class, if any (others skipped). */
-    static Intent nextStarted(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     /** The tab fragment of this class on the main screen. */
     static <F extends Fragment> F fragment(FragmentActivity main, Class<F> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -440,41 +424,6 @@ public class HomeJobsTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** Calls the stand-in server as the person's other device would: a form POST with their token. */
-    static JsonObject api(String token, String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(b);
-            }
-            JsonObject r = JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-            assertEquals(path + ": " + r, 1, r.get("code").getAsInt());
-            return r;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static String tokenOf(int employeeId) {
-        JsonObject e = seedEmployee(employeeId);
-        return api(null, "user/login/login", "phone", e.get("phone").getAsString(),
-                "password", e.get("password").getAsString()).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** The seed's 通用审批 (template 4) submitted by this employee with the required fields filled; its id. */

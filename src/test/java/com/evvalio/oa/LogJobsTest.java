@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvalio.oa.activity.LogDetailActivity;
 import com.evvalio.oa.activity.LogFilterActivity;
-import com.evvalio.oa.activity.LoginActivity;
 import com.evvalio.oa.activity.MainActivity;
 import com.evvalio.oa.activity.ModifyLogActivity;
 import com.evvalio.oa.activity.SelTempleteActivity;
@@ -37,10 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -321,10 +316,7 @@ public class LogJobsTest extends AppTestBase {
 
     /** From the launcher: privacy consent, login as the seed's employee; the logs tab of the main screen. */
     protected MainActivity start(int employee) {
-        launchSplash();
-        click(view(latestDialog(), R.id.toupdate_btn));
-        JsonObject e = seedEmployee(employee);
-        MainActivity main = logIn(follow(LoginActivity.class), e.get("phone").getAsString(), e.get("password").getAsString());
+        MainActivity main = loginAs(employee);
         click(main, R.id.rl_tab_log);
         return main;
     }
@@ -417,13 +409,7 @@ public class LogJobsTest extends AppTestBase {
     }
 
     static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
+        return withText(v, text);
     }
 
     // ---------------------------------------------------------------- server
@@ -464,33 +450,6 @@ public class LogJobsTest extends AppTestBase {
 
     /** Calls the server as the seed's employee (logged in on their own phone); fails unless code 1. */
     static JsonObject call(int employee, String path, String... kv) {
-        JsonObject e = seedEmployee(employee);
-        String token = post("user/login/login", "phone", e.get("phone").getAsString(), "password", e.get("password").getAsString())
-                .getAsJsonObject("data").get("token").getAsString();
-        String[] all = new String[kv.length + 2];
-        System.arraycopy(kv, 0, all, 0, kv.length);
-        all[kv.length] = "token";
-        all[kv.length + 1] = token;
-        JsonObject r = post(path, all);
-        assertEquals(r.toString(), 1, r.get("code").getAsInt());
-        return r;
-    }
-
-    static JsonObject post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException x) {
-            throw new RuntimeException(x);
-        }
+        return api(tokenOf(employee), path, kv);
     }
 }

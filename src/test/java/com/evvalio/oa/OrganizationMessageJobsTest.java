@@ -1,11 +1,9 @@
 package com.evvalio.oa;
 
-import static com.evvalio.oa.HomeJobsTest.api;
 import static com.evvalio.oa.HomeJobsTest.fragment;
 import static com.evvalio.oa.HomeJobsTest.laidOut;
 import static com.evvalio.oa.HomeJobsTest.shows;
 import static com.evvalio.oa.HomeJobsTest.submitApproval;
-import static com.evvalio.oa.HomeJobsTest.tokenOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

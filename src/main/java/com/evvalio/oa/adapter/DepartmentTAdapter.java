@@ -1,90 +1,40 @@
 package com.evvalio.oa.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.evvalio.oa.R;
 import com.evvalio.oa.model.HomeOrganizationResult;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 转交时的部门列表（TurnOverView），点击一项即选中
  */
-public class DepartmentTAdapter extends RecyclerView.Adapter<DepartmentTAdapter.UseGuideHolder> {
-    private Context context;
-    public List<HomeOrganizationResult.ListBean> dataBeanList;
-    private OnitemClickListener onitemClickListener;
+public class DepartmentTAdapter extends NameOptionAdapter<HomeOrganizationResult.ListBean> {
 
     public DepartmentTAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void updateListView(List<HomeOrganizationResult.ListBean> list, boolean isAdd) {
-        if (isAdd) {
-            if (dataBeanList == null) {
-                dataBeanList = new ArrayList<>();
-            }
-            dataBeanList.addAll(list);
-        } else {
-            dataBeanList = list;
-        }
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public UseGuideHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new UseGuideHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_department_t, parent, false));
+        super(context, R.layout.item_department_t);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull UseGuideHolder holder, int position) {
-        final HomeOrganizationResult.ListBean bean = dataBeanList.get(position);
-        holder.tv_name.setText(bean.getName());
-        holder.ll_root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (onitemClickListener != null) {
-                    onitemClickListener.onItemClick(bean);
-                }
-            }
-        });
+    CharSequence nameOf(HomeOrganizationResult.ListBean bean) {
+        return bean.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return dataBeanList == null ? 0 : dataBeanList.size();
+    Holder newHolder(View itemView) {
+        return new UseGuideHolder(itemView);
     }
 
     public void setOnitemClickListener(OnitemClickListener onitemClickListener) {
         this.onitemClickListener = onitemClickListener;
     }
 
-    public interface OnitemClickListener {
-        void onItemClick(HomeOrganizationResult.ListBean item);
+    public interface OnitemClickListener extends ItemClickListener<HomeOrganizationResult.ListBean> {
     }
 
-    class UseGuideHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.ll_root)
-        LinearLayout ll_root;
-        @BindView(R.id.tv_name)
-        TextView tv_name;
-
+    class UseGuideHolder extends Holder {
         public UseGuideHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

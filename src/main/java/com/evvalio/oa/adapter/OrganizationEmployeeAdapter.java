@@ -56,8 +56,7 @@ public class OrganizationEmployeeAdapter extends RecyclerView.Adapter<Organizati
     @Override
     public void onBindViewHolder(@NonNull UseGuideHolder holder, int position) {
         final HomeOrganizationResult.LeaderBean bean = dataBeanList.get(position);
-        holder.tv_name.setText(bean.getName());
-        holder.tv_leader.setVisibility(bean.isLeader() ? View.VISIBLE : View.GONE);
+        showName(holder, bean);
         showAvatar(context, holder.civ_ell_header_image, holder.civ_ell_header_text, bean.getPicture(), bean.getName());
         holder.ll_root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,6 +71,14 @@ public class OrganizationEmployeeAdapter extends RecyclerView.Adapter<Organizati
     @Override
     public int getItemCount() {
         return dataBeanList == null ? 0 : dataBeanList.size();
+    }
+
+    /**
+     * 姓名和负责人标记（搜索结果里改为高亮关键字、不显示标记）
+     */
+    void showName(UseGuideHolder holder, HomeOrganizationResult.LeaderBean bean) {
+        holder.tv_name.setText(bean.getName());
+        holder.tv_leader.setVisibility(bean.isLeader() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -1,12 +1,8 @@
 package com.evvalio.oa.fragment;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.AccelerateInterpolator;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,17 +22,8 @@ import com.evvalio.oa.base.BaseFragmentPagerAdapter;
 import com.evvalio.oa.model.MessageUnreadCallBack;
 import com.evvalio.oa.utils.UIUtils;
 import com.evvalio.oa.widget.CustomViewPager;
-import com.evvalio.oa.widget.ScaleTransitionPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +114,7 @@ public class EmployeeLogFragment extends BaseFragment {
         });
         ll_noread.setVisibility(View.GONE);
         showUnreadState();
-        initMagicIndicator();
+        MainTabStrip.bind(getContext(), magicIndicator, customViewPager, mDataList, 16);
     }
 
     public void setCallback(MessageUnreadCallBack callback) {
@@ -186,42 +173,5 @@ public class EmployeeLogFragment extends BaseFragment {
             logSendFragment.refreshTemplete(sendTemplateId);
             logSendFragment.refreshServiceData(sendTimeMin, sendTimeMax);
         }
-    }
-
-    private void initMagicIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return mDataList.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
-                titleView.setText(mDataList.get(index));
-                titleView.setTextSize(16);
-                titleView.setNormalColor(Color.parseColor("#666666"));
-                titleView.setSelectedColor(Color.parseColor("#333333"));
-                titleView.setOnClickListener(v -> customViewPager.setCurrentItem(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(UIUtil.dip2px(context, 3));
-                indicator.setLineWidth(UIUtil.dip2px(context, 20));
-                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
-                indicator.setStartInterpolator(new AccelerateInterpolator());
-                indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(Color.parseColor("#0476FC"));
-                return indicator;
-            }
-        });
-        magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, customViewPager);
     }
 }

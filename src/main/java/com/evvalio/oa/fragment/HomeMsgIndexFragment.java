@@ -1,11 +1,7 @@
 package com.evvalio.oa.fragment;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.AccelerateInterpolator;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,17 +15,8 @@ import com.evvalio.oa.base.BaseFragment;
 import com.evvalio.oa.base.BaseFragmentPagerAdapter;
 import com.evvalio.oa.model.MessageUnreadCallBack;
 import com.evvalio.oa.widget.CustomViewPager;
-import com.evvalio.oa.widget.ScaleTransitionPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +61,7 @@ public class HomeMsgIndexFragment extends BaseFragment {
         list.add(new ConversionFragment());
         customViewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), list));
         customViewPager.setOffscreenPageLimit(list.size());
-        initMagicIndicator();
+        MainTabStrip.bind(getContext(), magicIndicator, customViewPager, mDataList, 17);
         // 全部已读: marks every approval message read; the list and the counts then reload.
         tv_read_all.setOnClickListener(v -> messageNewFragment.setMsgRead());
         customViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -94,42 +81,5 @@ public class HomeMsgIndexFragment extends BaseFragment {
         if (messageNewFragment != null) {
             messageNewFragment.setCallback(callback);
         }
-    }
-
-    private void initMagicIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return mDataList.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
-                titleView.setText(mDataList.get(index));
-                titleView.setTextSize(17);
-                titleView.setNormalColor(Color.parseColor("#666666"));
-                titleView.setSelectedColor(Color.parseColor("#333333"));
-                titleView.setOnClickListener(v -> customViewPager.setCurrentItem(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(UIUtil.dip2px(context, 3));
-                indicator.setLineWidth(UIUtil.dip2px(context, 20));
-                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
-                indicator.setStartInterpolator(new AccelerateInterpolator());
-                indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(Color.parseColor("#0476FC"));
-                return indicator;
-            }
-        });
-        magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, customViewPager);
     }
 }

@@ -1,5 +1,6 @@
 package com.evvalio.oa.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,17 +156,19 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent[] next = new Intent[1];
-        waitUntil(cls.getSimpleName() + " to be started", () -> {
-            Intent i;
-            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil(cls.getSimpleName() + " to be started", () -> (next[0] = nextStarted(cls)) != null);
         return (T) open(next[0]);
+    }
+
+    /** The next started screen of this class, if any (others skipped). */
+    protected static Intent nextStarted(Class<?> cls) {
+        Intent i;
+        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                return i;
+            }
+        }
+        return null;
     }
 
     /**
@@ -265,12 +275,15 @@ public abstract class AppTestBase {
 
     /**
      * Clicks a view (an enabled one, as a person can). At least 0.6 s of real time since the last
-     * click, as between a person's taps (the app ignores a second click within 500 ms by
-     * System.currentTimeMillis).
+     * click, and 0.6 s on the main looper's clock, as between a person's taps (the app ignores a
+     * second click within 500 ms by System.currentTimeMillis, a second screen start by uptime).
      */
     protected static void click(View v) {
         sleep(lastClick + 600 - System.currentTimeMillis());
         lastClick = System.currentTimeMillis();
+        // the same on the main looper's clock (SystemClock.uptimeMillis, which BaseActivity's
+        // guard against a repeated screen start reads)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         if (!v.isEnabled()) {
             fail("view " + v + " is disabled: a person can't tap it");
         }
@@ -348,6 +361,42 @@ public abstract class AppTestBase {
         launchSplash();
         click(view(latestDialog(), R.id.toupdate_btn));
         return logIn(follow(LoginActivity.class), e.get("phone").getAsString(), e.get("password").getAsString());
+    }
+
+    /** Calls the stand-in server as the person's other device would: a form POST with their token; fails unless code 1. */
+    protected static JsonObject api(String token, String path, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(b);
+            }
+            JsonObject r = JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
+            assertEquals(path + ": " + r, 1, r.get("code").getAsInt());
+            return r;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A fresh token of the seed's employee with this id (logged in on their own phone). */
+    protected static String tokenOf(int employeeId) {
+        JsonObject e = seedEmployee(employeeId);
+        return api(null, "user/login/login", "phone", e.get("phone").getAsString(),
+                "password", e.get("password").getAsString()).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** On the login screen: account, password, the terms box, the login button; returns MainActivity. */
