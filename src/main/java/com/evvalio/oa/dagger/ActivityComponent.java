@@ -53,6 +53,7 @@ import com.evvalio.oa.fragment.MessageNewFragment;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment2;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment3;
+import com.evvalio.oa.fragment.HomeDepartmentFragment;
 import com.evvalio.oa.fragment.OrganizationlFragment;
 
 import dagger.Subcomponent;
@@ -111,6 +112,7 @@ public interface ActivityComponent {
     void inject(HomeMsgIndexFragment homeMsgIndexFragment);
     void inject(MessageNewFragment messageNewFragment);
     void inject(OrganizationlFragment organizationlFragment);
+    void inject(HomeDepartmentFragment homeDepartmentFragment);
     void inject(AttendanceStatFragment attendanceStatFragment);
     void inject(CheckInFragment checkInFragment);
     /**

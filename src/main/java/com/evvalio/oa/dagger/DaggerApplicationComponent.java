@@ -94,6 +94,7 @@ import com.evvalio.oa.fragment.MyApprovalOrderFragment2_MembersInjector;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment3;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment3_MembersInjector;
 import com.evvalio.oa.fragment.MyApprovalOrderFragment_MembersInjector;
+import com.evvalio.oa.fragment.HomeDepartmentFragment;
 import com.evvalio.oa.fragment.OrganizationlFragment;
 import com.evvalio.oa.fragment.OrganizationlFragment_MembersInjector;
 import com.evvalio.oa.http.APIService;
@@ -543,6 +544,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(OrganizationlFragment fragment) {
       injectOrganizationlFragment(fragment);
     }
+
+    @Override
+    public void inject(HomeDepartmentFragment fragment) {}
 
     @Override
     public void inject(CreateFormActivity activity) {
