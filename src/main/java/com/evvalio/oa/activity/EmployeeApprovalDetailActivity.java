@@ -808,7 +808,8 @@ public class EmployeeApprovalDetailActivity extends BaseActivity implements Appr
 
     /**
      * Collects the ids of approvals linked in "approval" fields and asks for their order statuses.
-     * Each default value is a JSON array. Every "form_content" text in it is renamed to
+     * Each default value is a JSON array; an empty one (blank, "[]", or "\"\"" as a hidden field
+     * is sent) is skipped. Every "form_content" text in it is renamed to
      * "conent_default" before parsing, including text inside values. The ids are joined with
      * commas: 12, 34 and 56 give "12,34,56". No request is sent when no ids are found.
      */
@@ -822,6 +823,9 @@ public class EmployeeApprovalDetailActivity extends BaseActivity implements Appr
                 if (detailResult.getData().getForm_content().getFields().get(i).get__config__() != null
                         && "approval".equals(detailResult.getData().getForm_content().getFields().get(i).getType())) {
                     String json = detailResult.getData().getForm_content().getFields().get(i).get__config__().getDefaultValue();
+                    if (TextUtils.isEmpty(json) || "[]".equals(json) || "\"\"".equals(json)) {
+                        continue;
+                    }
 
                     String str = "";
                     str = json.replaceAll("form_content", "conent_default");//匹配字符串，进行替换
