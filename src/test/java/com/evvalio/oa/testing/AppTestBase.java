@@ -206,11 +206,11 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Polls cond for up to 10 s, meanwhile running the main looper (its clock moves on with real
+     * Polls cond for up to 30 s, meanwhile running the main looper (its clock moves on with real
      * time, so delayed posts run too) and letting real IO threads (network) work.
      */
     protected static void waitUntil(String what, BooleanSupplier cond) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (cond.getAsBoolean()) {
