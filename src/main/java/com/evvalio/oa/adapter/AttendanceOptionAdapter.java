@@ -1,90 +1,40 @@
 package com.evvalio.oa.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.evvalio.oa.R;
 import com.evvalio.oa.model.AttendanceStatResult;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 考勤异常处理方式（补卡、请假等审批）列表，点击一项即选中
  */
-public class AttendanceOptionAdapter extends RecyclerView.Adapter<AttendanceOptionAdapter.UseGuideHolder> {
-    private Context context;
-    public List<AttendanceStatResult.AttendanceApprovalsBean> dataBeanList;
-    private OnitemClickListener onitemClickListener;
+public class AttendanceOptionAdapter extends NameOptionAdapter<AttendanceStatResult.AttendanceApprovalsBean> {
 
     public AttendanceOptionAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void updateListView(List<AttendanceStatResult.AttendanceApprovalsBean> list, boolean isAdd) {
-        if (isAdd) {
-            if (dataBeanList == null) {
-                dataBeanList = new ArrayList<>();
-            }
-            dataBeanList.addAll(list);
-        } else {
-            dataBeanList = list;
-        }
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public UseGuideHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new UseGuideHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendance_option, parent, false));
+        super(context, R.layout.item_attendance_option);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull UseGuideHolder holder, int position) {
-        final AttendanceStatResult.AttendanceApprovalsBean bean = dataBeanList.get(position);
-        holder.tv_name.setText(bean.getName());
-        holder.ll_root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (onitemClickListener != null) {
-                    onitemClickListener.onItemClick(bean);
-                }
-            }
-        });
+    CharSequence nameOf(AttendanceStatResult.AttendanceApprovalsBean bean) {
+        return bean.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return dataBeanList == null ? 0 : dataBeanList.size();
+    Holder newHolder(View itemView) {
+        return new UseGuideHolder(itemView);
     }
 
     public void setOnitemClickListener(OnitemClickListener onitemClickListener) {
         this.onitemClickListener = onitemClickListener;
     }
 
-    public interface OnitemClickListener {
-        void onItemClick(AttendanceStatResult.AttendanceApprovalsBean item);
+    public interface OnitemClickListener extends ItemClickListener<AttendanceStatResult.AttendanceApprovalsBean> {
     }
 
-    class UseGuideHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.ll_root)
-        LinearLayout ll_root;
-        @BindView(R.id.tv_name)
-        TextView tv_name;
-
+    class UseGuideHolder extends Holder {
         public UseGuideHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }
