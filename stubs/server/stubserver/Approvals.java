@@ -607,12 +607,12 @@ class Approvals {
     Object print(StubServer.Req r) {
         JsonObject a = mine(r.i("id", 0));
         List<String> lines = new ArrayList<>();
-        lines.add("Approval No. " + str(a, "approval_no") + "   (id " + id(a) + ", template " + num(a, "approval_id") + ")");
-        lines.add("Submitted " + str(a, "create_time") + " by employee " + num(a, "employee_id") + " (" + str(st.emp(num(a, "employee_id")), "phone") + ")");
+        lines.add(str(a, "approval_name") + "   No. " + str(a, "approval_no") + "   (id " + id(a) + ", template " + num(a, "approval_id") + ")");
+        lines.add("Submitted " + str(a, "create_time") + " by " + str(st.emp(num(a, "employee_id")), "name") + " (" + str(st.emp(num(a, "employee_id")), "phone") + ")");
         lines.add("Status " + num(a, "status"));
         for (JsonElement e : a.getAsJsonObject("form_content").getAsJsonArray("fields")) {
-            JsonObject f = e.getAsJsonObject();
-            lines.add(str(f, "__vModel__") + ": " + str(f.getAsJsonObject("__config__"), "defaultValue"));
+            JsonObject c = e.getAsJsonObject().getAsJsonObject("__config__");
+            lines.add(str(c, "label") + ": " + shown(str(c, "defaultValue")));
         }
         String name = "approval-" + id(a) + "-" + st.nextId() + ".pdf";
         srv.putFile(name, "application/pdf", StubServer.pdf(lines));
@@ -718,7 +718,10 @@ class Approvals {
         return dealtBy(a, me);
     }
 
-    /** deal_type 1 sent by me, 2 waiting for me, 3 dealt by me, 4 copied to me, approver: waiting for or dealt by me; empty: all of these. Newest first. */
+    /**
+     * deal_type 1 sent by me, 2 waiting for me, 3 dealt by me, 4 copied to me, approver: waiting for or dealt by me; empty: all of these.
+     * approval_type and status empty or 0: no filter. Newest first.
+     */
     List<JsonObject> filter(JsonObject me, String dealType, String keyword, String approvalType, String status) {
         int m = id(me);
         List<JsonObject> out = new ArrayList<>();
@@ -729,7 +732,7 @@ class Approvals {
                     : "approver".equals(dealType) ? waitingFor(a, m) || dealtBy(a, m)
                     : num(a, "employee_id") == m || approverOf(a, m) || copiedTo(a, m);
             if (!in) continue;
-            if (approvalType != null && !approvalType.isEmpty() && !approvalType.equals("" + num(a, "approval_id"))) continue;
+            if (approvalType != null && !approvalType.isEmpty() && !approvalType.equals("0") && !approvalType.equals("" + num(a, "approval_id"))) continue;
             if (status != null && !status.isEmpty() && !status.equals("0") && !status.equals("" + num(a, "status"))) continue;
             if (keyword != null && !keyword.isEmpty()) {
                 String hay = str(a, "approval_name") + str(a, "approval_no") + str(st.emp(num(a, "employee_id")), "name")

@@ -335,18 +335,28 @@ public class StubServer {
         return b.toByteArray();
     }
 
-    /** A one-page PDF listing the given lines (non-ASCII characters shown as '?'). */
+    /**
+     * A one-page PDF listing the given lines, in STSong-Light, a Chinese font that PDF readers bring
+     * themselves (none is embedded): the text as UTF-16BE hex strings through the UniGB-UCS2-H CMap.
+     */
     static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL\n");
-        for (String l : lines)
-            text.append('(').append(l.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*\n");
+        for (String l : lines) {
+            text.append('<');
+            for (byte b : l.getBytes(StandardCharsets.UTF_16BE)) text.append(String.format("%02X", b));
+            text.append("> Tj T*\n");
+        }
         text.append("ET");
         String[] objs = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /W [1 95 500]"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
+                        + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         int[] offs = new int[objs.length];
         for (int i = 0; i < objs.length; i++) {

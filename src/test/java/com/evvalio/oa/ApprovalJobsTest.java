@@ -502,11 +502,16 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         waitUntil("the comment in the flow", () -> withText(d.findViewById(R.id.rcv_flow), row(id).get("comment").getAsString()) != null);
     }
 
-    /** 张伟 (level 2) sends an approval back to level 1: 李娜 has it again and the flow shows 退回. */
+    /**
+     * 张伟 (level 2) sends an approval back to level 1: 李娜 has it again and the flow shows 退回;
+     * the next approval waiting for 张伟 opens.
+     */
     @Test
     public void sendBackReturnsTheApprovalToAnEarlierLevel() throws Exception {
         int id = submitGeneral("桌椅更换");
         deal(2, id, 1, "");
+        int next = submitGeneral("白板采购");
+        deal(2, next, 1, "");
         EmployeeApprovalDetailActivity d = openFromList(loginAs(1), R.id.ll_wait, "2", id);
         click(d, R.id.tv_more);
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sendback));
@@ -521,6 +526,8 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertTrue("李娜 has it again", waitingFor(2).contains(id));
         assertFalse(waitingFor(1).contains(id));
         assertTrue(approval(id).get("history").toString().contains("\"deal_status\":3"));
+        back();
+        assertEquals(next, follow(EmployeeApprovalDetailActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     /** 李娜 transfers her step to 赵磊 (TurnOverActivity): no one picked is refused; then 赵磊 waits, not her. */
@@ -677,11 +684,19 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertEquals("application/pdf", c.getContentType());
         String pdf = new String(c.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-"));
-        assertTrue(pdf.contains(approval(id).get("approval_no").getAsString()));
+        assertTrue(pdf.contains(pdfText(approval(id).get("approval_no").getAsString())));
+        assertTrue("the Chinese value is kept", pdf.contains(pdfText("申请事项: 打印测试")));
         click(p, R.id.tv_open);
         Intent chooser = shadowOf(p).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+    }
+
+    /** How the stand-in server's PDF writes text: UTF-16BE as hex. */
+    static String pdfText(String s) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : s.getBytes(StandardCharsets.UTF_16BE)) hex.append(String.format("%02X", b));
+        return hex.toString();
     }
 }
