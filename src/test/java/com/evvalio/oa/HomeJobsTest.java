@@ -1,6 +1,7 @@
 package com.evvalio.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +35,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,8 +52,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
@@ -110,8 +119,19 @@ public class HomeJobsTest extends AppTestBase {
         back();
         waitUntil("count on return", () -> String.valueOf(before + 2).equals(text(home, R.id.tv_doing_num)));
         waitUntil("badge on return", () -> String.valueOf(before + 2).equals(text(main, R.id.tv_badge_approval)));
+    }
 
-        // scan: shown for approval_manager_access 1; camera permission first
+    /**
+     * 扫一扫 (approval_manager_access 1), camera allowed: the camera previews into the scan box; a
+     * frame whose code names no approval is refused and scanning goes on; a frame holding an
+     * approval's link opens that approval, and the camera is released.
+     */
+    @Test
+    public void scanOpensTheApprovalItsCodeNames() throws Exception {
+        int a = submitApproval(3, "扫码测试");
+        MainActivity main = loginAs(1);
+        HomeWorkBenchFragment home = fragment(main, HomeWorkBenchFragment.class);
+        waitUntil("home loaded", () -> "张伟".equals(text(home, R.id.tv_name)));
         View scan = home.getView().findViewById(R.id.imgScan);
         assertEquals(View.VISIBLE, scan.getVisibility());
         click(scan);
@@ -124,6 +144,41 @@ public class HomeJobsTest extends AppTestBase {
         main.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ScanMarkActivity scanner = follow(ScanMarkActivity.class);
         assertEquals("扫一扫", text(scanner, R.id.tv_page_name));
+        SurfaceView box = view(scanner, R.id.sv_preview);
+        for (SurfaceHolder.Callback cb : shadowOf(box).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceCreated(box.getHolder());
+        }
+        Field field = ScanMarkActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scanner);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(box.getHolder(), shadowOf(camera).getPreviewDisplay());
+
+        shadowOf(camera).invokePreviewCallback(qrFrame(camera, "https://oa.example.com/approval?no=" + a));
+        waitUntil("the code refused", () -> "无法识别的二维码".equals(latestToast()));
+        assertFalse(scanner.isFinishing());
+
+        shadowOf(camera).invokePreviewCallback(qrFrame(camera, server().baseUrl() + "approval?id=" + a));
+        EmployeeApprovalDetailActivity d = follow(EmployeeApprovalDetailActivity.class);
+        assertEquals(a, d.getIntent().getIntExtra("id", 0));
+        waitUntil("the approval shown", () -> withText(d.getWindow().getDecorView(), "扫码测试") != null);
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    /** A preview frame (luminance plane of the camera's preview size, then chroma) showing a QR code of text. */
+    static byte[] qrFrame(Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xFF);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    frame[(y + 100) * size.width + x + 100] = 0;
+                }
+            }
+        }
+        return frame;
     }
 
     @Test

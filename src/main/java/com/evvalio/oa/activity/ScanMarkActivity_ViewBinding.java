@@ -1,5 +1,6 @@
 package com.evvalio.oa.activity;
 
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ public class ScanMarkActivity_ViewBinding implements Unbinder {
 
     target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
     target.tv_scan_tips = Utils.findRequiredViewAsType(source, R.id.tv_scan_tips, "field 'tv_scan_tips'", TextView.class);
+    target.sv_preview = Utils.findRequiredViewAsType(source, R.id.sv_preview, "field 'sv_preview'", SurfaceView.class);
   }
 
   @Override
@@ -30,5 +32,6 @@ public class ScanMarkActivity_ViewBinding implements Unbinder {
 
     target.tv_page_name = null;
     target.tv_scan_tips = null;
+    target.sv_preview = null;
   }
 }
