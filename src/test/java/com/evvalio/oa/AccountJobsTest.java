@@ -224,6 +224,7 @@ public class AccountJobsTest extends AppTestBase {
         click(settings, R.id.tv_login_out);
         Dialog confirm = showingDialog(R.id.send_news_yes_three);
         assertEquals("确认退出登录吗？", ((TextView) view(confirm, R.id.tv_dialog_title)).getText().toString());
+        assertTrue("the question shows", view(confirm, R.id.tv_dialog_title).isShown());
         click(view(confirm, R.id.send_news_yes_three));
         Intent next = follow(LoginActivity.class).getIntent();
         int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;

@@ -88,6 +88,14 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertEquals("付款申请", text(form, R.id.tv_page_name));
         waitUntil("the template's form", () -> withText(root(form), "收款信息") != null);
         assertNotNull(withText(root(form), "付款金额（元）"));
+        // the flow (主管 李娜, 财务审批 刘洋, 抄送 张伟) names each step's approvers, none with the delete mark of an added one
+        RecyclerView flow = view(form, R.id.rcv_flow);
+        waitUntil("the flow's approvers", () -> withText(flow, "李娜") != null);
+        assertNotNull(withText(flow, "刘洋"));
+        assertNotNull(withText(flow, "张伟"));
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            assertFalse(flow.getChildAt(i).findViewById(R.id.iv_status).isShown());
+        }
     }
 
     // ---------------------------------------------------------------- job 12
