@@ -554,8 +554,12 @@ class Approvals {
         return ok("分享成功", null);
     }
 
-    /** A field value as text: a string, or the labels / names of the options, people or files chosen. */
-    static String shown(String v) {
+    /**
+     * A field's value as text: a string, the items of a list (a two-item range as "start 至 end"),
+     * the labels / names of the options, people or files chosen, or the values of any other object.
+     */
+    static String shown(JsonObject f) {
+        String v = str(f.getAsJsonObject("__config__"), "defaultValue");
         try {
             JsonElement j = JsonParser.parseString(v);
             if (j.isJsonPrimitive()) return j.getAsString();
@@ -563,9 +567,14 @@ class Approvals {
             if (j.isJsonArray()) all = j.getAsJsonArray();
             else all.add(j);
             List<String> parts = new ArrayList<>();
-            for (JsonElement e : all)
-                if (e.isJsonObject()) parts.add(str(e.getAsJsonObject(), e.getAsJsonObject().has("label") ? "label" : "name"));
-            return String.join("、", parts);
+            for (JsonElement e : all) {
+                if (e.isJsonPrimitive()) parts.add(e.getAsString());
+                if (!e.isJsonObject()) continue;
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("label") || o.has("name")) parts.add(str(o, o.has("label") ? "label" : "name"));
+                else parts.add(String.join(" ", o.keySet().stream().map(k -> str(o, k)).toArray(String[]::new)));
+            }
+            return String.join(str(f, "type").endsWith("range") && parts.size() == 2 ? " 至 " : "、", parts);
         } catch (Exception e) {
             return v;
         }
@@ -589,7 +598,7 @@ class Approvals {
         JsonArray lines = new JsonArray();
         for (JsonElement e : a.getAsJsonObject("form_content").getAsJsonArray("fields")) {
             JsonObject f = e.getAsJsonObject();
-            String v = shown(str(f.getAsJsonObject("__config__"), "defaultValue"));
+            String v = shown(f);
             if (v.isEmpty() || lines.size() >= 3 || f.has("hide") && f.get("hide").getAsBoolean()) continue;
             JsonObject line = new JsonObject();
             line.addProperty("label", str(f.getAsJsonObject("__config__"), "label"));
@@ -611,8 +620,7 @@ class Approvals {
         lines.add("Submitted " + str(a, "create_time") + " by " + str(st.emp(num(a, "employee_id")), "name") + " (" + str(st.emp(num(a, "employee_id")), "phone") + ")");
         lines.add("Status " + num(a, "status"));
         for (JsonElement e : a.getAsJsonObject("form_content").getAsJsonArray("fields")) {
-            JsonObject c = e.getAsJsonObject().getAsJsonObject("__config__");
-            lines.add(str(c, "label") + ": " + shown(str(c, "defaultValue")));
+            lines.add(str(e.getAsJsonObject().getAsJsonObject("__config__"), "label") + ": " + shown(e.getAsJsonObject()));
         }
         String name = "approval-" + id(a) + "-" + st.nextId() + ".pdf";
         srv.putFile(name, "application/pdf", StubServer.pdf(lines));

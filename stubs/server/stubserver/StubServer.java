@@ -328,7 +328,9 @@ public class StubServer {
     byte[] apk(String name) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
-            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            ZipEntry e = new ZipEntry("AndroidManifest.xml");
+            e.setTime(1_000_000_000_000L);   // a fixed time, so the same name serves the same bytes
+            z.putNextEntry(e);
             z.write(("<!-- stand-in update package " + name + " -->").getBytes(StandardCharsets.UTF_8));
             z.closeEntry();
         }

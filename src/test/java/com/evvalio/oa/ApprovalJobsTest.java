@@ -699,6 +699,18 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+
+        // a payee block and a time range print their values
+        int pay = submit(3, 6, "field601", "\"27300.75\"", "field603", "\"Q4 license renewal PO-77812\"",
+                "field602", "{\"payeeName\":\"Acme Software Ltd\",\"bankDepositL\":\"HSBC Shanghai\",\"payeeAccount\":\"6222020200113579\"}");
+        int out = submit(3, 2, "field201", "[\"2026-12-16 09:00\",\"2026-12-16 12:00\"]", "field202", "\"客户公司\"", "field203", "\"拜访\"");
+        for (String[] want : new String[][]{{"" + pay, "收款信息: Acme Software Ltd HSBC Shanghai 6222020200113579"},
+                {"" + out, "外出时间: 2026-12-16 09:00 至 2026-12-16 12:00"}}) {
+            String link = JsonParser.parseString(post("user/approval/print", "id=" + want[0], token(3))).getAsJsonObject()
+                    .getAsJsonObject("data").get("pdf_link").getAsString();
+            String printed = new String(new URL(link).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(want[1], printed.contains(pdfText(want[1])));
+        }
     }
 
     /** How the stand-in server's PDF writes text: UTF-16BE as hex. */
