@@ -319,6 +319,11 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         ApprovalOrderListActivity lists = follow(ApprovalOrderListActivity.class);
         Fragment mine = page(lists, "1");
         RecyclerView rows = mine.getView().findViewById(R.id.recyclerView_employee);
+        // each step waits for its own reply before the next request, so no reply lands on a later page
+        waitUntil("the unfiltered list", () -> rows(rows).size() == 20);
+        type((EditText) mine.getView().findViewById(R.id.edt_search), "#07号");
+        waitUntil("one match", () -> rows(rows).size() == 1 && number(rows(rows).get(0)) == 7);
+
         type((EditText) mine.getView().findViewById(R.id.edt_search), "分页客户");
         waitUntil("the first page", () -> rows(rows).size() == 20);
         assertEquals("newest first", 21, number(rows(rows).get(0)));
@@ -326,12 +331,6 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertTrue("pulling up loads more", srl.autoLoadMore());
         waitUntil("the second page", () -> rows(rows).size() == 21);
         assertEquals(1, number(rows(rows).get(20)));
-
-        type((EditText) mine.getView().findViewById(R.id.edt_search), "#07号");
-        waitUntil("one match", () -> rows(rows).size() == 1 && number(rows(rows).get(0)) == 7);
-
-        type((EditText) mine.getView().findViewById(R.id.edt_search), "分页客户");
-        waitUntil("all again", () -> rows(rows).size() == 20);
         click(mine.getView().findViewById(R.id.ll_filter));
         Activity filter = follow(ApprovalFilterActivity.class);
         clickText(root(filter), "已撤销");
