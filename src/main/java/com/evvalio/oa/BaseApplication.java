@@ -71,7 +71,7 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         instance = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = "" + android.os.Process.myPid();
+            String processName = getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
         applicationComponent = DaggerApplicationComponent.builder()
