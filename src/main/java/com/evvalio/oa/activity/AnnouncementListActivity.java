@@ -122,7 +122,8 @@ public class AnnouncementListActivity extends BaseActivity implements Announceme
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground and reloads whichever page is current.
+        // Runs on every return to the foreground and reloads from page 1, replacing the list.
+        page = 1;
         getAnnouncementList();
     }
 
