@@ -170,8 +170,9 @@ public class AttendWxActivity extends BaseActivity {
                     String fileName = (System.currentTimeMillis() + ".png");
                     // A millisecond timestamp name gives repeated saves distinct files.
                     File file = new File(appDir, fileName);
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
 
                         fos.write(bitmapBytes, 0, bitmapBytes.length);
                         fos.flush();
@@ -191,8 +192,20 @@ public class AttendWxActivity extends BaseActivity {
                         file.delete();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        hideProgressDialog();
+                        showMessage("保存失败!");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hideProgressDialog();
+                        showMessage("保存失败!");
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
