@@ -143,6 +143,9 @@ public class CommentActivity extends BaseChooseImgPermissionActivity implements 
         // levels 1,2,3,4 with cur_level 3 become 4,3,2,1, then 2,1, so level 2 (the nearest
         // earlier step) is the default.
         if (formType == 5) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             if (list != null && list.size() > 0) {
                 Collections.reverse(list);
             }
@@ -654,7 +657,7 @@ public class CommentActivity extends BaseChooseImgPermissionActivity implements 
                                 //请求权限
                                 ActivityCompat.requestPermissions(CommentActivity.this,
                                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                        FILE_CODE2);
+                                        FILE_CODE);
                             }
 
                             @Override
