@@ -1245,6 +1245,8 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
             flowListBean = result.getData().getFlows();
             approval_id = result.getData().getId();
             branch_fileds = new ArrayList<>();
+            isBranchFieldContain5 = false;
+            lastForm = null;
             if (result.getData().getBranch_fields() != null) {
                 for (int i = 0; i < result.getData().getBranch_fields().size(); i++) {
                     // Entries equal to "5" never enter branch_fileds. When "5" is the only entry,
@@ -1558,7 +1560,7 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                 // first sign-pad field is considered; it receives the URL only if its value is
                 // empty or "\"\"".
                 if (TextUtils.isEmpty(signUrl)) {
-                    if (!TextUtils.isEmpty(result.getData().getSpecial_config_data().getSign())) {
+                    if (result.getData().getSpecial_config_data() != null && !TextUtils.isEmpty(result.getData().getSpecial_config_data().getSign())) {
                         for (int i = 0; i < mAdapter.list.size(); i++) {
                             if ("sign-pad".equals(mAdapter.list.get(i).get__config__().getTag())) {
                                 if (TextUtils.isEmpty(mAdapter.list.get(i).get__config__().getDefaultValue()) ||
@@ -2039,7 +2041,7 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                             @Override
                             public void OnOkItemClick() {
                                 ActivityCompat.requestPermissions(CreateFormActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                        FILE_CODE2);
+                                        FILE_CODE);
                             }
 
                             @Override
@@ -2115,7 +2117,8 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/pdf",
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                "application/vnd.ms-excel application/x-excel",
+                "application/vnd.ms-excel",
+                "application/x-excel",
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 "video/*",
                 "audio/*"
@@ -2318,9 +2321,13 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
                     bean.setName(leaderBean.getName());
                     bean.setPicture(leaderBean.getPicture());
                     bean.setId(leaderBean.getId());
-                    // Replaces the first employee of the first flow node, so that node must
-                    // already hold at least one employee.
-                    flowListBean.get(0).getEmployees().set(0, bean);
+                    // Replaces the first employee of the first flow node, or adds it when that
+                    // node holds no employee.
+                    if (flowListBean.get(0).getEmployees().size() > 0) {
+                        flowListBean.get(0).getEmployees().set(0, bean);
+                    } else {
+                        flowListBean.get(0).getEmployees().add(bean);
+                    }
                     flowAdapter.setNewData(flowListBean);
                 }
             }
@@ -2406,11 +2413,16 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    path = cursor.getString(index);
+                try {
+                    if (cursor.moveToFirst()) {
+                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        path = cursor.getString(index);
+                    }
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
 
             if (TextUtils.isEmpty(path)) {
@@ -2428,11 +2440,16 @@ public class CreateFormActivity extends BaseActivity implements CreateFormView {
         String path = "";
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-                path = cursor.getString(index);
+            try {
+                if (cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    path = cursor.getString(index);
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
