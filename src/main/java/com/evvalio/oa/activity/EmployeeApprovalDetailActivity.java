@@ -271,10 +271,10 @@ public class EmployeeApprovalDetailActivity extends BaseActivity implements Appr
 
         int[] location = new int[2];
         view.getLocationOnScreen(location);
+        popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
         // Places the popup's top edge above the anchor with a 20 px gap. For example, with the
         // anchor top at y = 1800 and a content height of 300, y = 1800 - 300 - 20 = 1480.
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - height - 20);
-        popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 
 
         tv_turnover_popup = contentView.findViewById(R.id.tv_turnover);
@@ -644,7 +644,7 @@ public class EmployeeApprovalDetailActivity extends BaseActivity implements Appr
             }
 
             flowDetailAdapter.setNewData(list);
-            flowDetailAdapter.setCreatorId(detailResult.getData().getCreator().getId(), detailResult.getData().getExtra_data());
+            flowDetailAdapter.setCreatorId(detailResult.getData().getCreator() != null ? detailResult.getData().getCreator().getId() : 0, detailResult.getData().getExtra_data());
 
             //筛选绑定的表单字段
             if (formAdapter != null && formAdapter.list != null && formAdapter.list.size() > 0) {
@@ -896,8 +896,9 @@ public class EmployeeApprovalDetailActivity extends BaseActivity implements Appr
             Bundle bundle = new Bundle();
             if (result != null) {
                 bundle.putString("fileName", result.getData().getApproval_no());
+            } else {
+                bundle.putString("fileName", "预览");
             }
-            bundle.putString("fileName", "预览");
             bundle.putString("type", "1");
             bundle.putString("fileUrl", printLinkResult.getData().getPdf_link());
             UIUtils.intentActivity(PreviewActivity.class, bundle);
