@@ -303,7 +303,7 @@ public class FindPwdActivity extends BaseActivity implements LoginView {
                 if (hasFocus) {
                     iv_phone_del.setVisibility(View.GONE);
                     iv_password_del.setVisibility(View.GONE);
-                    gePasswordtViewState();
+                    gePasswordConfirmtViewState();
                 }
             }
         });
@@ -362,6 +362,15 @@ public class FindPwdActivity extends BaseActivity implements LoginView {
     @Override
     public void login(LoginResult result) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountDown != null) {
+            timeCountDown.cancel();
+            timeCountDown = null;
+        }
+        super.onDestroy();
     }
 
     private class TimeCountDown extends CountDownTimer {
