@@ -378,8 +378,17 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (updateDialog != null) {
                     updateDialog.hide();
                 }
+                ToastUtil.getInstance(LoginActivity.this, "下载失败").show();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == BASIC_PERMISSION_REQUEST_CODE) {
+            initUPdate(appUrl);
+        }
     }
 
     @Override
