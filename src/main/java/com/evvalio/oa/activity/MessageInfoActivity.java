@@ -250,6 +250,7 @@ public class MessageInfoActivity extends BaseActivity implements MessageInfoView
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get().url(url).build();
         Call call = client.newCall(request);
+        final String name = file_name;
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -259,13 +260,22 @@ public class MessageInfoActivity extends BaseActivity implements MessageInfoView
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                InputStream inputStream = response.body().byteStream();
-                saveFile(inputStream);
+                try {
+                    if (!response.isSuccessful()) {
+                        //下载失败
+                        handler.sendEmptyMessage(1);
+                        return;
+                    }
+                    InputStream inputStream = response.body().byteStream();
+                    saveFile(inputStream, name);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
 
-    private void saveFile(InputStream is) throws IOException {
+    private void saveFile(InputStream is, String file_name) throws IOException {
         File dir = new File(this.getExternalFilesDir(null).getPath() + "/jszOA");
         if (!dir.exists()) {
             dir.mkdir();
@@ -280,16 +290,18 @@ public class MessageInfoActivity extends BaseActivity implements MessageInfoView
         }
         MyLog.i("来了 保存文件 地址：" + f.getAbsolutePath());
         FileOutputStream fos = new FileOutputStream(f);
+        try {
+            int  len = 0;
+            byte[] bytes = new byte[1024 * 4];
+            while ((len = is.read(bytes)) != -1) {
+                fos.write(bytes, 0, len);
+            }
 
-        int  len = 0;
-        byte[] bytes = new byte[1024 * 4];
-        while ((len = is.read(bytes)) != -1) {
-            fos.write(bytes, 0, len);
+            fos.flush();
+        } finally {
+            is.close();
+            fos.close();
         }
-
-        fos.flush();
-        is.close();
-        fos.close();
         cachePath = f.getAbsolutePath();
         handler.sendEmptyMessage(2);
     }
