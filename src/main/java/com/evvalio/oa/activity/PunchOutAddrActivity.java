@@ -447,6 +447,9 @@ public class PunchOutAddrActivity extends BaseChooseImgPermissionActivity implem
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(update_thread);
+        handler.removeMessages(3);
+        LocationUtils.unregister();
         super.onDestroy();
     }
 
@@ -539,8 +542,13 @@ public class PunchOutAddrActivity extends BaseChooseImgPermissionActivity implem
                 // For example, "浙江省杭州市西湖区文三路100号" with adminArea "浙江省", locality "杭州市" and
                 // featureName "文三路100号" gives "西湖区". An empty featureName always yields "".
                 if (!TextUtils.isEmpty(addresName) && addresName.contains("区")) {
-                    areaName = addresName.replace(adminArea, "");
-                    areaName = areaName.replace(locality, "");
+                    areaName = addresName;
+                    if (!TextUtils.isEmpty(adminArea)) {
+                        areaName = areaName.replace(adminArea, "");
+                    }
+                    if (!TextUtils.isEmpty(locality)) {
+                        areaName = areaName.replace(locality, "");
+                    }
                     if (!TextUtils.isEmpty(featureName)) {
                         areaName = areaName.replace(featureName, "");
                     } else {
