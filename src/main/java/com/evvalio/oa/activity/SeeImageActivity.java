@@ -242,6 +242,7 @@ public class SeeImageActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(-1);
             }
 
             @Override
@@ -259,11 +260,14 @@ public class SeeImageActivity extends BaseActivity {
                         String fileName = System.currentTimeMillis() + ".jpg";
                         file = FileUtil.newFile(sdCardpath, fileName);
                         FileOutputStream fos = new FileOutputStream(file);
-                        // The image is always re-encoded as JPEG at quality 100, whatever the
-                        // source format.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            // The image is always re-encoded as JPEG at quality 100, whatever the
+                            // source format.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                         Message message = Message.obtain();
                         message.obj = bitmap;
@@ -271,6 +275,8 @@ public class SeeImageActivity extends BaseActivity {
                     } catch (Exception e) {
                         handler.sendEmptyMessage(-1);
                         e.printStackTrace();
+                    } finally {
+                        response.close();
                     }
                 }
             }
