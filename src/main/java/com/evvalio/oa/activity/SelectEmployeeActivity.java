@@ -185,6 +185,8 @@ public class SelectEmployeeActivity extends BaseActivity implements HomeOrganiza
                 for (int i = titleList.size() - 1; i >= 0; i--) {
                     if (listBean.getId() != titleList.get(i).getId()) {
                         titleList.remove(i);
+                    } else {
+                        break;
                     }
                 }
                 titleAdapter.notifyDataSetChanged();
