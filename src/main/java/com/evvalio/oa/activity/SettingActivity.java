@@ -114,7 +114,8 @@ public class SettingActivity extends BaseActivity implements MainView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+        isEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        if (isEnabled) {
             switch_settting.setImageResource(R.mipmap.on_switch);
         } else {
             switch_settting.setImageResource(R.mipmap.off_switch);
@@ -328,6 +329,7 @@ public class SettingActivity extends BaseActivity implements MainView {
             @Override
             public void onError(Throwable throwable) {
                 updateDialog.hide();
+                showMessage("下载失败");
             }
         });
     }
