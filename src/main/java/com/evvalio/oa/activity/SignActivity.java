@@ -191,7 +191,8 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hideProgressDialog();
+                showMessage("签名图片保存失败");
             }
         });
     }
