@@ -332,7 +332,7 @@ public class UpPicActivity extends BaseChooseImgPermissionActivity {
     protected void openCamera() {
         super.openCamera();
         //拍摄
-        TakePhotoUtil.openCamera(this, 6, false, mAdapter.getData());
+        TakePhotoUtil.openCamera(this, maxNum, false, mAdapter.getData());
     }
 
     @Override
