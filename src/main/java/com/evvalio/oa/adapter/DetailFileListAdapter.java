@@ -84,8 +84,8 @@ public class DetailFileListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof UseGuideHolder) {
             UseGuideHolder useGuideHolder = (UseGuideHolder) holder;
-            // With a null or empty list, the single counted row is left unbound and shows the
-            // layout's own text.
+            // With a null or empty list, the single counted row shows the layout's own text and
+            // has no click action.
             if (dataBeanList != null && dataBeanList.size() > 0) {
                 useGuideHolder.tv_file_name.setText("" + dataBeanList.get(position).getName());
                 useGuideHolder.tv_file_name.setOnClickListener(new View.OnClickListener() {
@@ -116,6 +116,9 @@ public class DetailFileListAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+            } else {
+                useGuideHolder.tv_file_name.setText(useGuideHolder.defaultText);
+                useGuideHolder.tv_file_name.setOnClickListener(null);
             }
         }
     }
@@ -129,10 +132,12 @@ public class DetailFileListAdapter extends RecyclerView.Adapter {
     class UseGuideHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_file_name)
         TextView tv_file_name;
+        CharSequence defaultText;
 
         public UseGuideHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultText = tv_file_name.getText();
         }
     }
 
