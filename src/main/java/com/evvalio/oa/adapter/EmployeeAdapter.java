@@ -105,6 +105,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof UseGuideHolder) {
             final UseGuideHolder listHolder = (UseGuideHolder) holder;
+            listHolder.ll_bottom.setVisibility(View.GONE);
             // Skipped for the placeholder row, so its views keep whatever they already show.
             if (dataBeanList != null && dataBeanList.size() > 0) {
                 listHolder.tv_name.setText(dataBeanList.get(position).getName() + "");
