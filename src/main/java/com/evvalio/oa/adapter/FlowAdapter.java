@@ -169,13 +169,13 @@ public class FlowAdapter extends BaseQuickAdapter<ApprovalDetailResult.FlowListB
             }
         } else if (type == 6) {
             // A non-empty alias replaces the default heading "办理人". The tip reads the first
-            // employee's title.
+            // employee's title, or stays empty when there is no employee.
             if (!TextUtils.isEmpty(item.getEmployee_id_alias())) {
                 helper.setText(R.id.tv_title_top, item.getEmployee_id_alias());
-                helper.setText(R.id.tv_tip, item.getEmployees().get(0).getTitle());
+                helper.setText(R.id.tv_tip, item.getEmployees() != null && item.getEmployees().size() > 0 ? item.getEmployees().get(0).getTitle() : "");
             } else {
                 helper.setText(R.id.tv_title_top, "办理人");
-                helper.setText(R.id.tv_tip, item.getEmployees().get(0).getTitle());
+                helper.setText(R.id.tv_tip, item.getEmployees() != null && item.getEmployees().size() > 0 ? item.getEmployees().get(0).getTitle() : "");
             }
         } else if (type == 7) {
             // A copy-to step has no subtitle.
