@@ -86,6 +86,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
         // the branches that want them turn them back on.
         helper.setGone(R.id.tv_js, false);
         helper.setGone(R.id.tv_lz, false);
+        helper.setGone(R.id.tv_title_top, true);
         /**                        费用信息                                             **/
         if (item.getIs_expense() == 1 && extraData != null) {
             helper.setVisible(R.id.ll_fee_info, true);
@@ -103,12 +104,13 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
             // Requires payAmount to be empty or numeric text, because parseDouble throws on
             // anything else. A value that parses to zero is treated like an absent one, so no
             // payment part is added.
+            String commentPrefix = TextUtils.isEmpty(item.getComment()) ? "" : item.getComment() + "\n";
             if (extraData.getExpense() != null && !TextUtils.isEmpty(extraData.getExpense().getPayAmount()) && Double.parseDouble(extraData.getExpense().getPayAmount()) != 0) {
                 // The node comment is put into the fee text here. The comment block further down
                 // hides ll_appraisal for these rows so the comment is not shown twice.
-                s = item.getComment() + "\n可报销金额：" + countMoney + "元，支付金额" + extraData.getExpense().getPayAmount() + "元";
+                s = commentPrefix + "可报销金额：" + countMoney + "元，支付金额" + extraData.getExpense().getPayAmount() + "元";
             } else {
-                s = item.getComment() + "\n可报销金额：" + countMoney + "元";
+                s = commentPrefix + "可报销金额：" + countMoney + "元";
             }
             helper.setText(R.id.fee_info, s);
 
