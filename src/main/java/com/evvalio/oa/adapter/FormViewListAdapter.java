@@ -139,6 +139,9 @@ public class FormViewListAdapter extends RecyclerView.Adapter {
             if (list == null) {
                 list = new ArrayList<>();
             }
+            if (this.list == null) {
+                this.list = new ArrayList<>();
+            }
             this.list.addAll(list);
         } else {
             this.list = list;
