@@ -38,9 +38,9 @@ public class HomeImgAdapter extends BaseQuickAdapter<OrderHomeListResult.DetailB
 
         if(item.getLack_num()!=0){
             helper.setText(R.id.tvTag,"缺货");
-            isShowCancel = false;
+            helper.setGone(R.id.tvTag,true);
         }else{
-            isShowCancel = false;
+            helper.setGone(R.id.tvTag,false);
         }
 
         if(isShowCancel){
