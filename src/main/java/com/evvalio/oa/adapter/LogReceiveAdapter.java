@@ -168,14 +168,15 @@ public class LogReceiveAdapter extends RecyclerView.Adapter {
             usageHolder.tv_time.setText(dataBeanList.get(position).getSend_time());
             // Parsing is wrapped so a malformed form stops only the summary, not the rest of the
             // row's binding.
+            usageHolder.tv_content.setText("");
             try {
                 String form_content = dataBeanList.get(position).getForm_content();
 
                 Type type = new TypeToken<ShowDetailResult.FormConfigBean>() {
                 }.getType();
                 ShowDetailResult.FormConfigBean beanList = new Gson().fromJson(form_content, type);
-                // Gson gives null for a null or empty form_content, and tv_content is then left as
-                // it was.
+                // Gson gives null for a null or empty form_content, and tv_content then stays
+                // empty.
                 if (beanList != null) {
 
                     List<ItemResult> data = getItemData(beanList);
@@ -193,14 +194,14 @@ public class LogReceiveAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 // Any failure here, including a missing fields list or config, leaves tv_content
-                // with its previous text.
+                // empty.
                 e.printStackTrace();
             }
 
-            // When employee is null, neither avatar view's visibility is changed.
+            // When employee is null, the image view shows the default header.
             if (dataBeanList.get(position).getEmployee()!=null){
                 // A picture takes precedence. Without one, the name goes to the text avatar. With
-                // neither, the image view is shown with no new image loaded.
+                // neither, the image view shows the default header.
                 if (!TextUtils.isEmpty(dataBeanList.get(position).getEmployee().getPicture())) {
                     ((UseGuideHolder) holder).civ_ell_header_text.setVisibility(View.GONE);
                     ((UseGuideHolder) holder).civ_ell_header_image.setVisibility(View.VISIBLE);
@@ -215,7 +216,12 @@ public class LogReceiveAdapter extends RecyclerView.Adapter {
                 }else {
                     ((UseGuideHolder) holder).civ_ell_header_text.setVisibility(View.GONE);
                     ((UseGuideHolder) holder).civ_ell_header_image.setVisibility(View.VISIBLE);
+                    ((UseGuideHolder) holder).civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
                 }
+            }else {
+                ((UseGuideHolder) holder).civ_ell_header_text.setVisibility(View.GONE);
+                ((UseGuideHolder) holder).civ_ell_header_image.setVisibility(View.VISIBLE);
+                ((UseGuideHolder) holder).civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
             }
 
 
