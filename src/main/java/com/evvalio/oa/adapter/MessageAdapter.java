@@ -405,7 +405,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 }
                 // Set for every non-mention row, whatever the branch above.
                 listHolder.tv_time.setText(DateUtils.getSpecialTime2(dataBeanList.get(position).getCreate_time()));
-                // A missing form leaves rcv_child without a new adapter.
+                // A missing form or an empty field list leaves rcv_child with no adapter.
+                listHolder.rcv_child.setAdapter(null);
                 ShowDetailResult.FormConfigBean approvalBean = dataBeanList.get(position).getForm_content();
                 if (approvalBean != null) {
                     setItemData(approvalBean, listHolder.rcv_child);
