@@ -1,6 +1,7 @@
 package com.evvalio.oa.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -159,6 +160,7 @@ public class MyApprovalAdapter extends RecyclerView.Adapter{
 
                 //1审批中  2已撤回  3 审批通过 4 审批驳回
                 int status=dataBeanList.get(position).getStatus();
+                listHolder.tv_approval_name.setTextColor(listHolder.nameColors);
                 if (status == 1) {
                     listHolder.tv_status.setTextColor(Color.parseColor("#FF9C00"));
                     // With one dealing employee the text reads "【A】审批中". With three it reads
@@ -429,9 +431,9 @@ public class MyApprovalAdapter extends RecyclerView.Adapter{
                     }
                 }
 
-                // This is matched on type alone, whatever the tag. The el-date-picker block below
-                // matches the same type again under that tag.
-                if ("reissue_time".equals(fieldBean.getType())){
+                // This is matched on type for any tag except el-date-picker; the el-date-picker
+                // block below handles the same type under that tag.
+                if ("reissue_time".equals(fieldBean.getType()) && !"el-date-picker".equals(fieldBean.get__config__().getTag())){
                     try {
                         if (!TextUtils.isEmpty(fieldBean.get__config__().getDefaultValue()) && !"\"\"".equals(fieldBean.get__config__().getDefaultValue())) {
                             String json = fieldBean.get__config__().getDefaultValue();
@@ -764,10 +766,14 @@ public class MyApprovalAdapter extends RecyclerView.Adapter{
 
                 if ("el-time-picker".equals(fieldBean.get__config__().getTag())) {
                     if ("time".equals(fieldBean.getType())) {
-                        String json=fieldBean.get__config__().getDefaultValue();
-                        Type type=new TypeToken<String>() {}.getType();
-                        String dataBean= new Gson().fromJson(json,type);
-                        itemResultList.add(new ItemResult(fieldBean.get__config__().getLabel(), dataBean));
+                        try {
+                            String json=fieldBean.get__config__().getDefaultValue();
+                            Type type=new TypeToken<String>() {}.getType();
+                            String dataBean= new Gson().fromJson(json,type);
+                            itemResultList.add(new ItemResult(fieldBean.get__config__().getLabel(), dataBean));
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -961,10 +967,12 @@ public class MyApprovalAdapter extends RecyclerView.Adapter{
         View view_stub;
         @BindView(R.id.tv_status2)
         TextView tv_status2;
+        ColorStateList nameColors;
 
         public UseGuideHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            nameColors=tv_approval_name.getTextColors();
         }
     }
 
