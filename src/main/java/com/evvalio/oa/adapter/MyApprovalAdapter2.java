@@ -631,10 +631,14 @@ public class MyApprovalAdapter2 extends RecyclerView.Adapter {
                 }
                 if ("el-date-picker".equals(child.get__config__().getTag())) {
                     if ("date".equals(child.getType())) {
-                        Type stringTypes = new TypeToken<String>() {
-                        }.getType();
-                        String s = new Gson().fromJson(child.get__config__().getDefaultValue(), stringTypes);
-                        itemList.add(new ItemResult(child.get__config__().getLabel(),s));
+                        try {
+                            Type stringTypes = new TypeToken<String>() {
+                            }.getType();
+                            String s = new Gson().fromJson(child.get__config__().getDefaultValue(), stringTypes);
+                            itemList.add(new ItemResult(child.get__config__().getLabel(),s));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if ("daterange".equals(child.getType())) {
                         try {
@@ -697,10 +701,14 @@ public class MyApprovalAdapter2 extends RecyclerView.Adapter {
 
                 if ("el-time-picker".equals(child.get__config__().getTag())) {
                     if ("time".equals(child.getType())) {
-                        Type stringTypes = new TypeToken<String>() {
-                        }.getType();
-                        String s = new Gson().fromJson(child.get__config__().getDefaultValue(), stringTypes);
-                        itemList.add(new ItemResult(child.get__config__().getLabel(),s));
+                        try {
+                            Type stringTypes = new TypeToken<String>() {
+                            }.getType();
+                            String s = new Gson().fromJson(child.get__config__().getDefaultValue(), stringTypes);
+                            itemList.add(new ItemResult(child.get__config__().getLabel(),s));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // A table field shows only a placeholder label, not its contents.
