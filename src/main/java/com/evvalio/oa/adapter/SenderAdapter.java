@@ -110,7 +110,7 @@ public class SenderAdapter  extends RecyclerView.Adapter {
                         holder1.tv_name.setText(dataBeanList.get(position).getName());
 
                         // The avatar prefers the picture, then a text avatar built from the name.
-                        // With neither, the image view is shown and nothing new is loaded into it.
+                        // With neither, the image view is shown with the default header picture.
                         if (!TextUtils.isEmpty(dataBeanList.get(position).getPicture())) {
                             holder1.civ_ell_header_text.setVisibility(View.GONE);
                             holder1.civ_ell_header_image.setVisibility(View.VISIBLE);
@@ -122,6 +122,7 @@ public class SenderAdapter  extends RecyclerView.Adapter {
                         } else {
                             holder1.civ_ell_header_text.setVisibility(View.GONE);
                             holder1.civ_ell_header_image.setVisibility(View.VISIBLE);
+                            holder1.civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
                         }
                     }
 
