@@ -186,6 +186,7 @@ public class ShareApprovalAdapter extends RecyclerView.Adapter {
             }
 
             ShowDetailResult.FormConfigBean form_content = dataBeanList.get(position).getForm_content();
+            listHolder.rcv_child.setAdapter(null);
 
             if (form_content != null) {
                 setItemData(form_content, listHolder.rcv_child);
@@ -484,12 +485,18 @@ public class ShareApprovalAdapter extends RecyclerView.Adapter {
                 }
                 if ("el-date-picker".equals(fields.get(i).get__config__().getTag())) {
                     if ("date".equals(fields.get(i).getType())) {//日期
-                        Type type = new TypeToken<String>() {
-                        }.getType();
-                        String defaultValue = new Gson().fromJson(fields.get(i).get__config__().getDefaultValue(), type);
-                        String label = fields.get(i).get__config__().getLabel();
-                        String value = defaultValue;
-                        datas.add(new ItemResult(label, value));
+                        try {
+                            if (!TextUtils.isEmpty(fields.get(i).get__config__().getDefaultValue()) && !"\"\"".equals(fields.get(i).get__config__().getDefaultValue())) {
+                                Type type = new TypeToken<String>() {
+                                }.getType();
+                                String defaultValue = new Gson().fromJson(fields.get(i).get__config__().getDefaultValue(), type);
+                                String label = fields.get(i).get__config__().getLabel();
+                                String value = defaultValue;
+                                datas.add(new ItemResult(label, value));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if ("daterange".equals(fields.get(i).getType())) {//时间区域
                         try {
@@ -555,12 +562,18 @@ public class ShareApprovalAdapter extends RecyclerView.Adapter {
                 }
                 if ("el-time-picker".equals(fields.get(i).get__config__().getTag())) {
                     if ("time".equals(fields.get(i).getType())) {//时间
-                        Type type = new TypeToken<String>() {
-                        }.getType();
-                        String defaultValue = new Gson().fromJson(fields.get(i).get__config__().getDefaultValue(), type);
-                        String label = fields.get(i).get__config__().getLabel();
-                        String value = defaultValue;
-                        datas.add(new ItemResult(label, value));
+                        try {
+                            if (!TextUtils.isEmpty(fields.get(i).get__config__().getDefaultValue()) && !"\"\"".equals(fields.get(i).get__config__().getDefaultValue())) {
+                                Type type = new TypeToken<String>() {
+                                }.getType();
+                                String defaultValue = new Gson().fromJson(fields.get(i).get__config__().getDefaultValue(), type);
+                                String label = fields.get(i).get__config__().getLabel();
+                                String value = defaultValue;
+                                datas.add(new ItemResult(label, value));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
 
