@@ -143,6 +143,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     base_iv.startAnimation(rotateAnimation);
                     base_btn.setText("努力加载中...");
                     base_btn.setClickable(false);
+                    ll_base.setClickable(false);
                 }
                 break;
 
@@ -153,6 +154,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     base_iv.clearAnimation();
                     base_btn.setText("暂无数据");
                     base_btn.setClickable(false);
+                    ll_base.setClickable(false);
                 }
                 break;
 
