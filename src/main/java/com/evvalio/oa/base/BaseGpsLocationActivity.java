@@ -241,7 +241,7 @@ public class BaseGpsLocationActivity extends BaseActivity {
                 // removed. Example: "江西省南昌市东湖区八一大道", adminArea "江西省", locality "南昌市", featureName
                 // "八一大道" gives "东湖区". An empty featureName clears it.
                 if (!TextUtils.isEmpty(address) && address.contains("区")) {
-                    mDistrictName = address.replace(adminArea, "").replace(locality, "");
+                    mDistrictName = address.replace(TextUtils.isEmpty(adminArea) ? "" : adminArea, "").replace(TextUtils.isEmpty(locality) ? "" : locality, "");
                     if (!TextUtils.isEmpty(featureName)) {
                         mDistrictName = mDistrictName.replace(featureName, "");
                     } else {
@@ -431,6 +431,9 @@ public class BaseGpsLocationActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (isFinishing() || response == null) {
+                    if (response != null) {
+                        response.close();
+                    }
                     return;
                 }
                 // The body is read here, off the UI thread; it can be read only once.
