@@ -96,6 +96,9 @@ public class ModifyPwdDialog {
             public void onClick(View v) {
                 // 关闭Dialog
                 hide();
+                if (listener != null) {
+                    listener.OnCancelItemClick();
+                }
             }
         });
 
@@ -229,7 +232,7 @@ public class ModifyPwdDialog {
         } else {
             isShowPassword = true;
             iv_password_hide.setImageResource(R.mipmap.ic_look);
-            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         et_password.setSelection(et_password.getText().toString().length());
     }
@@ -246,7 +249,7 @@ public class ModifyPwdDialog {
         } else {
             isShowPasswordConfirm = true;
             iv_password_hide_confirm.setImageResource(R.mipmap.ic_look);
-            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         et_password_confirm.setSelection(et_password_confirm.getText().toString().length());
     }
