@@ -187,6 +187,10 @@ public class SelDateAndTimeDialog2 {
                 selDay = DateUtils.getCurrentMonthDay();
             }
 
+        } else {
+            selYear = DateUtils.getYear();
+            selMonth = DateUtils.getMonth();
+            selDay = DateUtils.getCurrentMonthDay();
         }
 
         // Returning false blocks no day, so only setRange limits what can be picked.
