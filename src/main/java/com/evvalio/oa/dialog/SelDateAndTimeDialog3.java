@@ -144,12 +144,12 @@ public class SelDateAndTimeDialog3 {
                             selectMinute=minuteEnd;
                         }
 
-                        minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 11);
+                        minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 12);
                     }else {
                         selectHour=hourEnd;
                         selectMinute=minuteEnd;
 
-                        minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 11);
+                        minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 12);
                     }
                 }else {
                     hourStart=0;
@@ -254,15 +254,15 @@ public class SelDateAndTimeDialog3 {
         // hourStart and minuteStart. The lists below are built from these later values, and
         // hourEnd/minuteEnd take no part in them.
         if (!TextUtils.isEmpty(startTime)){
-            selectHour=DateUtils.getFormatDateByType(startTime, 11);
-            selectMinute=DateUtils.getFormatDateByType(startTime, 12);
+            selectHour=DateUtils.getFormatDateByType(startTimeStr, 11);
+            selectMinute=DateUtils.getFormatDateByType(startTimeStr, 12);
 
-            if (DateUtils.getYearMonthDay(startTime).equals(selectDate)){
-                selectHour=DateUtils.getFormatDateByType(startTime, 11);
-                selectMinute=DateUtils.getFormatDateByType(startTime, 12);
+            if (DateUtils.getYearMonthDay(startTimeStr).equals(selectDate)){
+                selectHour=DateUtils.getFormatDateByType(startTimeStr, 11);
+                selectMinute=DateUtils.getFormatDateByType(startTimeStr, 12);
 
-                hourStart=DateUtils.getFormatDateByType(startTime, 11);
-                minuteStart=DateUtils.getFormatDateByType(startTime, 12);
+                hourStart=DateUtils.getFormatDateByType(startTimeStr, 11);
+                minuteStart=DateUtils.getFormatDateByType(startTimeStr, 12);
             }else {
                 selectHour=DateUtils.getHour();
                 selectMinute=DateUtils.getMinute();
@@ -323,10 +323,10 @@ public class SelDateAndTimeDialog3 {
      */
     private void initMinuteTime(){
         if (!TextUtils.isEmpty(startTime)){
-            if (DateUtils.getYearMonthDay(startTime).equals(selectDate)){
-                if (selectHour==DateUtils.getFormatDateByType(startTime, 11)){
-                    minuteStart=DateUtils.getFormatDateByType(startTime, 12);
-                    selectMinute=DateUtils.getFormatDateByType(startTime, 12);
+            if (DateUtils.getYearMonthDay(startTimeStr).equals(selectDate)){
+                if (selectHour==DateUtils.getFormatDateByType(startTimeStr, 11)){
+                    minuteStart=DateUtils.getFormatDateByType(startTimeStr, 12);
+                    selectMinute=DateUtils.getFormatDateByType(startTimeStr, 12);
                 }else {
                     minuteStart=0;
                     selectMinute=DateUtils.getMinute();
@@ -342,7 +342,7 @@ public class SelDateAndTimeDialog3 {
                 minute.add(formatTimeUnit(i));
             }
             minute_pv.setData(minute, 5);
-            minute_pv.setSelected(DateUtils.getFull(DateUtils.getFormatDateByType(startTime, 12)));
+            minute_pv.setSelected(DateUtils.getFull(selectMinute));
             minute_pv.setCanScroll(true);
             minute_pv.setIsLoop(false);
         }else{
