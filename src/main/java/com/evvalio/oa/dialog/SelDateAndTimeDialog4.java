@@ -198,6 +198,7 @@ public class SelDateAndTimeDialog4 {
                     selYear = DateUtils.getYear();
                     selMonth =DateUtils.getMonth();
                     selDay = DateUtils.getCurrentMonthDay();
+                    calendarView.scrollToCalendar(selYear,selMonth,selDay);
                 }
             }else{
                 selYear = DateUtils.getYear();
@@ -227,6 +228,7 @@ public class SelDateAndTimeDialog4 {
                     selYear = DateUtils.getYear();
                     selMonth =DateUtils.getMonth();
                     selDay = DateUtils.getCurrentMonthDay();
+                    calendarView.scrollToCalendar(selYear,selMonth,selDay);
                 }else{
                     selYear = DateUtils.getFormatDateByType2(startTime,1);
                     selMonth = DateUtils.getFormatDateByType2(startTime,2);
