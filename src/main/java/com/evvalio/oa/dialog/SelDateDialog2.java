@@ -160,6 +160,10 @@ public class SelDateDialog2 {
                 // changed, so the view does not switch to that picker.
                 startDate = time.split(" ")[0];
                 tvStartDate.setText(startDate);
+                if (DateUtils.dateDiff(DateUtils.getOldDate(startDate, 62), endDate, format) > 0) {
+                    endDate = DateUtils.getOldDate(startDate, 62);
+                    tvEndDate.setText(endDate);
+                }
                 setIndexView();
                 showEndPickView();
             }
