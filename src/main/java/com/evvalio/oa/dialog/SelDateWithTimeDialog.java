@@ -138,7 +138,7 @@ public class SelDateWithTimeDialog {
                     if (DateUtils.timeCompare(DateUtils.getCurrentTime(), endDate) < 0) {
                         showDate = endDate;
                     } else {
-                        showDate = DateUtils.getCurrentYearMonthDay();
+                        showDate = DateUtils.getCurrentTime();
                     }
 
                 }
