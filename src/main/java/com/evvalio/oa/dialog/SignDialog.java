@@ -137,7 +137,7 @@ public class SignDialog {
             public void onFinish(Bitmap loadBitmap) {
 
                 // A null capture or a failed save both end in the same toast, and the dialog stays
-                // open. Errors reported to onError are ignored without a message.
+                // open. Errors reported to onError show the same toast.
                 File file = null;
                 if (null != loadBitmap) {
                     file = BitmapUtils.BitmapToFile3(mContext, loadBitmap);
@@ -153,7 +153,7 @@ public class SignDialog {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.getInstance(mContext, "签名图片保存失败").show();
             }
         });
 
