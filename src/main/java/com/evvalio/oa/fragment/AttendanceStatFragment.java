@@ -286,7 +286,7 @@ public class AttendanceStatFragment extends BaseFragment implements AttendanceVi
                 AttendanceListResult attendanceListResult = new AttendanceListResult(1, "出勤天数", false, result.getData().getWork_days());
                 listResults.add(attendanceListResult);
             }
-            if (result.getData().getRest_days() != null) {
+            if (result.getData().getLock_times() != null) {
                 mDataList.add("缺卡");
                 AttendanceListResult attendanceListResult = new AttendanceListResult(3, "缺卡", false, result.getData().getLock_times());
                 listResults.add(attendanceListResult);
