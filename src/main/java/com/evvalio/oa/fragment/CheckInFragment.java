@@ -105,6 +105,7 @@ public class CheckInFragment extends BaseFragment implements AttendanceView {
     private String cur_wifi_name;
     private int clickType;
     private AttendanceResult attendanceResult;
+    private NetworkConnectChangedReceiver networkConnectChangedReceiver;
 
     private List<String> wifi_list = new ArrayList<>();
     private List<AttendanceResult.TimesBean> times = new ArrayList<>();
@@ -120,7 +121,7 @@ public class CheckInFragment extends BaseFragment implements AttendanceView {
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);// wifi连接情况
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        NetworkConnectChangedReceiver networkConnectChangedReceiver = new NetworkConnectChangedReceiver();
+        networkConnectChangedReceiver = new NetworkConnectChangedReceiver();
         getActivity().registerReceiver(networkConnectChangedReceiver, intentFilter);
     }
 
@@ -455,6 +456,10 @@ public class CheckInFragment extends BaseFragment implements AttendanceView {
         mPresenter.detachView();
         handler.removeCallbacks(update_thread);
         EventBus.getDefault().unregister(this);
+        if (networkConnectChangedReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(networkConnectChangedReceiver);
+            networkConnectChangedReceiver = null;
+        }
     }
 
     /**
