@@ -96,13 +96,13 @@ public class LogSendFragment extends BaseFragment implements LogListView {
 
     /**
      * Runs on the main thread because the request it starts ends in view updates. Only the
-     * "push_info" tag reloads, using the current page and filters.
+     * "push_info" tag reloads, from page 1 with the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callEvent(MessageEvent bean) {
         if (!TextUtils.isEmpty(bean.Tagname)) {
             if (bean.Tagname.equals("push_info")) {
-                getLogList();
+                getNewData();
             }
         }
     }
@@ -128,6 +128,7 @@ public class LogSendFragment extends BaseFragment implements LogListView {
                     listBean.setSelected(true);
                     templeteAdapter.notifyItemChanged(position, 101);
                     template_id = id;
+                    page = 1;
                     getLogList();//点击查询日志列表
                 }
                 lastLabelIndex = position;
@@ -255,6 +256,7 @@ public class LogSendFragment extends BaseFragment implements LogListView {
                         templeteAdapter.dataBeanList.get(j).setSelected(false);
                     }
                     templeteAdapter.dataBeanList.get(0).setSelected(true);
+                    lastLabelIndex = 0;
                     templeteAdapter.notifyDataSetChanged();
                 }
             }
