@@ -89,8 +89,9 @@ public class MyApprovalOrderFragment extends BaseFragment implements ApprovalLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callEvent(MessageEvent event) {
         if (!TextUtils.isEmpty(event.Tagname)) {
-            // A "push_info" event reloads with the current page number and does not reset it to 1.
+            // A "push_info" event resets the page number to 1 and reloads.
             if (event.Tagname.equals("push_info")) {
+                page = 1;
                 getUserApprovalList();
             }
         }
