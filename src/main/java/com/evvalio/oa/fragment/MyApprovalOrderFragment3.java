@@ -99,10 +99,10 @@ public class MyApprovalOrderFragment3 extends LazyLoadFragment implements Approv
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callEvent(MessageEvent event) {
-        // Only "push_info" reloads, and it reuses the current page value rather than resetting it
-        // to 1.
+        // Only "push_info" reloads, and it restarts the list from page 1.
         if (!TextUtils.isEmpty(event.Tagname))
             if (event.Tagname.equals("push_info")) {
+                page = 1;
                 getUserApprovalList();
             }
 
