@@ -72,6 +72,8 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                     }
                     String result = body.string();
                     mainHandler.post(() -> callBack.onSuccess(result));
+                } catch (IOException e) {
+                    mainHandler.post(() -> callBack.onError(e));
                 }
             }
         });
