@@ -25,7 +25,7 @@ public class AttendanceStatResult extends BaseResult implements Serializable {
      * Every list here is null when unset, not empty, so callers must null-check before iterating.
      * Getters return the stored list itself, so changes made through them show in the bean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String name;
@@ -178,7 +178,7 @@ public class AttendanceStatResult extends BaseResult implements Serializable {
      * One day entry. year, month and day are separate ints and show_day holds the text form; an
      * unset date reads as 0/0/0.
      */
-    public static class WorkDaysBean {
+    public static class WorkDaysBean implements Serializable {
         private String approval_level_days;
         private int approval_level_type;
         private int employee_approval_id;
@@ -302,7 +302,7 @@ public class AttendanceStatResult extends BaseResult implements Serializable {
      * One clock record. status and clock_type are plain ints with no range check here;
      * show_clock_time carries the text form of the int clock_time.
      */
-    public static class TimesBean {
+    public static class TimesBean implements Serializable {
         private int status;
         private int clock_time;
         private String show_clock_time;
@@ -344,7 +344,7 @@ public class AttendanceStatResult extends BaseResult implements Serializable {
     /**
      * Plain id and name pair; id reads 0 when unset.
      */
-    public static class AttendanceApprovalsBean {
+    public static class AttendanceApprovalsBean implements Serializable {
 
         private int id;
         private String name;
@@ -370,7 +370,7 @@ public class AttendanceStatResult extends BaseResult implements Serializable {
      * Groups day entries under one approval_level_type; each WorkDaysBean in times also carries
      * its own approval_level_type field.
      */
-    public static class VacateTimesBean {
+    public static class VacateTimesBean implements Serializable {
 
         private int approval_level_type;
         private List<WorkDaysBean> times;
