@@ -348,7 +348,7 @@ public class CreateGoodDetailResult extends BaseResult implements Serializable {
     /**
      * Pairs an id with a name. The id is 0 and the name null until set.
      */
-    public static class BindIdsArrBean {
+    public static class BindIdsArrBean implements Serializable {
 
         private int id;
         private String name;
@@ -376,7 +376,7 @@ public class CreateGoodDetailResult extends BaseResult implements Serializable {
      * One spec entry of the goods record. It repeats good_name and cate_id from the outer class,
      * and the two copies are set separately.
      */
-    public static class SpecBean {
+    public static class SpecBean implements Serializable {
         private String good_name;
         /**
          * This is a String here, unlike the int is_limit in the outer class.
@@ -510,7 +510,7 @@ public class CreateGoodDetailResult extends BaseResult implements Serializable {
          * One group row under a spec entry. Its int fields default to 0 and its String fields to
          * null.
          */
-        public static class GroupBean {
+        public static class GroupBean implements Serializable {
 
             private int is_show;
             private String group_name;
