@@ -29,7 +29,7 @@ public class GoodDetailResult extends BaseResult implements Serializable {
      * keep the underscore spelling, and the getters and setters repeat it. A rename must change
      * the field and its accessors together to keep them paired.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Primitive int fields read 0 when never set, so a real 0 cannot be told apart from a
@@ -454,7 +454,7 @@ public class GoodDetailResult extends BaseResult implements Serializable {
         /**
          * One id and name pair. id reads 0 and name reads null when unset.
          */
-        public static class BindIdsArrBean {
+        public static class BindIdsArrBean implements Serializable {
             private int id;
             private String name;
 
@@ -479,7 +479,7 @@ public class GoodDetailResult extends BaseResult implements Serializable {
          * One entry of spec. Its good_id and cate_id are its own fields and are not kept in step
          * with the enclosing DataBean's id and cate_id.
          */
-        public static class SpecBean {
+        public static class SpecBean implements Serializable {
 
             private int id;
             private int cate_id;
@@ -792,7 +792,7 @@ public class GoodDetailResult extends BaseResult implements Serializable {
              * Per-group entry under a spec. group_id is an int but merchant_id is a String, and
              * sell_price, price and rate are all text.
              */
-            public static class GroupBean {
+            public static class GroupBean implements Serializable {
                 private int group_id;
                 private int discount_type;
                 private int point;
