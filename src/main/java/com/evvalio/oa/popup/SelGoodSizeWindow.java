@@ -121,9 +121,9 @@ public class SelGoodSizeWindow extends PopupWindow {
         imgOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Steps from item's stored count, not from typed text, which only updates num. The
-                // button never takes the count below 1.
-                double num = Double.valueOf(item.getNum());
+                // Steps from num, which holds the typed text. The button never takes the count
+                // below 1.
+                double num = Double.valueOf(SelGoodSizeWindow.this.num);
                 if (num > 1) {
                     SelGoodSizeWindow.this.num = "" + (num - 1);
                     item.setNum(SelGoodSizeWindow.this.num);
@@ -138,7 +138,7 @@ public class SelGoodSizeWindow extends PopupWindow {
         imgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double num = Double.valueOf(item.getNum());
+                double num = Double.valueOf(SelGoodSizeWindow.this.num);
                 // Going through double changes the format: a count of "1" becomes "2.0".
                 SelGoodSizeWindow.this.num = "" + (num + 1);
                 item.setNum("" + SelGoodSizeWindow.this.num);
