@@ -302,14 +302,15 @@ public class CreateFormPresenter implements BasePrecenter<CreateFormView> {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // readLine strips line endings, so lines are joined directly. For example, "{",
-                // "\"a\":1" and "}" become {"a":1}. That is harmless for JSON, where line breaks
-                // between tokens are only whitespace.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // readLine strips line endings, so lines are joined directly. For example, "{",
+                    // "\"a\":1" and "}" become {"a":1}. That is harmless for JSON, where line breaks
+                    // between tokens are only whitespace.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
