@@ -120,11 +120,12 @@ public class SearchEmployeePresenter implements BasePrecenter<SearchEmployeeView
             AssetManager assetManager = context.getAssets();
             // With no charset given, InputStreamReader decodes with the platform default, UTF-8 on
             // Android.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            // readLine strips the line terminators, which is why the joined text has none.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                // readLine strips the line terminators, which is why the joined text has none.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
