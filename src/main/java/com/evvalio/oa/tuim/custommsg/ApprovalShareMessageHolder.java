@@ -54,6 +54,8 @@ public class ApprovalShareMessageHolder extends MessageContentHolder {
             // The row list is rebuilt only when the payload carries form content.
             if (form_content!=null){
                 setItemData(form_content,rcv_child,msg.isSelf());
+            } else {
+                rcv_child.setAdapter(null);
             }
             tv_approval_name.setText(title);
         }
@@ -77,8 +79,7 @@ public class ApprovalShareMessageHolder extends MessageContentHolder {
                     clazz = Class.forName("com.evvalio.oa" + ".activity.EmployeeApprovalDetailActivity");
                     Intent intent = new Intent(TUIChatService.getAppContext(), clazz);
                     // Precondition: the id must be a decimal integer string. parseInt throws
-                    // NumberFormatException otherwise, and only ClassNotFoundException is caught
-                    // here.
+                    // NumberFormatException otherwise, which is caught below so the tap is ignored.
                     intent.putExtra("id", Integer.parseInt(finalEmployee_approval_id));
                     intent.putExtra("fromType", 1);
                     intent.putExtra("type", "1");
@@ -86,7 +87,7 @@ public class ApprovalShareMessageHolder extends MessageContentHolder {
                     // an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     TUIChatService.getAppContext().startActivity(intent);
-                } catch (ClassNotFoundException e) {
+                } catch (ClassNotFoundException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
