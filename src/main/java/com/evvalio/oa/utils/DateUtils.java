@@ -48,7 +48,7 @@ public class DateUtils {
         if (TextUtils.isEmpty(stringExpand)) {
             return 0;
         }
-        if (stringExpand.startsWith("0")) {
+        if (stringExpand.startsWith("0") && stringExpand.length() > 1) {
             stringExpand = stringExpand.substring(1, stringExpand.length());
         }
         return Integer.parseInt(stringExpand);
@@ -788,7 +788,7 @@ public class DateUtils {
         if (!TextUtils.isEmpty(hAndM) && hAndM.length() == 8) {
             hAndM = hAndM.substring(0, 5);
         }
-        if (hAndM.startsWith("0")) {
+        if (hAndM != null && hAndM.startsWith("0")) {
             hAndM = hAndM.substring(1);
         }
         return hAndM;
@@ -811,6 +811,7 @@ public class DateUtils {
     public static String getMonthend(int year, int month) {
         String end = "";
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));//把日期设置为当月最后一天
@@ -915,8 +916,8 @@ public class DateUtils {
 
         Long duration2 = Long.valueOf(duration);
 //        2.将ms转化成具体分钟秒
-        long minute = duration2 / 60000;
-        long second = Math.round((duration2 % 60000) / 1000f);
+        long minute = Math.round(duration2 / 1000d) / 60;
+        long second = Math.round(duration2 / 1000d) % 60;
 
         String time = "";
 //        3. 拼接成具体的x:xx
@@ -947,6 +948,8 @@ public class DateUtils {
             if(endTime>lastTime){
                 minTimeAgo = (int) ((endTime - lastTime) / 1000 / 60);
 
+            } else {
+                minTimeAgo = 0;
             }
         }
         return minTimeAgo;
@@ -1335,6 +1338,7 @@ public class DateUtils {
             endDate = sdf.parse(endTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         return getGapCount(startDate, endDate) + 1;
     }
