@@ -34,6 +34,12 @@ public class FilesUtils {
         } catch (Exception e) {
             MyLog.i("getFilePathForN query error=" + e.getMessage());
         }
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                name = null;
+            }
+        }
         if (name == null) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : String.valueOf(System.currentTimeMillis());
         }
