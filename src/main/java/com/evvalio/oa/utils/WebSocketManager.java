@@ -38,8 +38,8 @@ public class WebSocketManager {
      * Set by connect and cleared in onOpen, onClosed and onFailure. It stops a second handshake
      * from starting while one is pending.
      */
-    private boolean isConnecting = false;
-    private boolean isConnected = false;
+    private volatile boolean isConnecting = false;
+    private volatile boolean isConnected = false;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Holds messages sent while disconnected or rejected by send. They are flushed on the next
@@ -218,6 +218,9 @@ public class WebSocketManager {
         if (reconnectCount.get() < maxReconnectCount) {
             reconnectCount.incrementAndGet();
             mainHandler.postDelayed(() -> {
+                if (executorService.isShutdown()) {
+                    return;
+                }
                 Log.d(TAG, "Reconnecting... Attempt: " + reconnectCount.get());
                 connect();
             }, reconnectInterval);
