@@ -206,6 +206,7 @@ public class AddGoodStoreView extends RelativeLayout {
             edt_price.setText("");
             edt_num.setText("");
             tvTime.setText("");
+            modle.setSku_time("");
         }
         tvSpec.setText(spec);
         // The unit name is shown next to the quantity.
