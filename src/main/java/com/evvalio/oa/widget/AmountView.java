@@ -235,9 +235,12 @@ public class AmountView extends LinearLayout {
         if (bean.getMaxlength() != null) {
             // maxlength must be integer text, or parseInt throws.
             et_input.setMaxEms(Integer.parseInt(bean.getMaxlength()));
+            et_input.setFilters(new InputFilter[]{new CashierInputFilter2(),
+                    new InputFilter.LengthFilter(Integer.parseInt(bean.getMaxlength()))});
         }
         if (!isCanEdit) {
             et_input.setHint("");
+            et_input.setEnabled(false);
             tv_label.setTypeface(null, Typeface.BOLD);
             tv_label.setTextColor(Color.parseColor("#999999"));
             // A default of "" as JSON text counts as no default. Otherwise Gson decodes it as a
