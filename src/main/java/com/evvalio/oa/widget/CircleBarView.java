@@ -129,8 +129,8 @@ public class CircleBarView extends View {
         float centerY = (mRectF.top + mRectF.bottom) / 2;
         float radius = mRectF.width() / 2;
 
-        // The shader is built once, on the first draw, from the progress at that moment. Later
-        // setProgress calls do not move its color stops.
+        // The shader is built on the first draw after each setProgress call, from the progress at
+        // that moment.
         if (sweepGradient == null) {
             // Stops give a solid start color over the 30 degrees before the arc, covering the
             // round cap. The blend runs from start to end across the progress extent, then the
@@ -229,6 +229,7 @@ public class CircleBarView extends View {
         anim.setDuration(duration);
         startAnimation(anim);
         this.progress = progress;
+        sweepGradient = null;
     }
 
     public static int dip2px(Context context, float dpValue) {
