@@ -307,8 +307,8 @@ public class DateRangeView extends LinearLayout {
             tv_label1.setTextColor(Color.parseColor("#999999"));
             tv_label2.setTextColor(Color.parseColor("#999999"));
 
-            // Read-only mode. Any parse exception leaves both fields with whatever text and
-            // enabled state they already had.
+            // Read-only mode. Any parse exception leaves both fields with whatever text they
+            // already had, and disables them.
             try {
                 // The default value is expected to be a JSON array of exactly two strings, e.g.
                 // ["a","b"]. Blank, "[]" and the JSON empty-string literal all count as no value.
@@ -341,6 +341,8 @@ public class DateRangeView extends LinearLayout {
 
 
             } catch (Exception e) {
+                tv_date1.setEnabled(false);
+                tv_date2.setEnabled(false);
             }
         } else {
             tv_label2.setTextColor(Color.parseColor("#262626"));
