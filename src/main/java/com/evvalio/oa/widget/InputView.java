@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -120,6 +121,7 @@ public class InputView extends LinearLayout {
         if (bean.getMaxlength() != null) {
             // parseInt throws NumberFormatException if maxlength is not a whole number.
             et_input.setMaxEms(Integer.parseInt(bean.getMaxlength()));
+            et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(bean.getMaxlength()))});
         }
         // Read-only mode: the hint is cleared, the label is bold grey, and a present default is
         // shown disabled. Edit mode: the label is darker and the default is prefilled editable.
