@@ -3,6 +3,7 @@ package com.evvalio.oa.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -129,6 +130,7 @@ public class NumberInputView extends LinearLayout {
         // setDate stops here.
         if (bean.getMaxlength() != null) {
             et_input.setMaxEms(Integer.parseInt(bean.getMaxlength()));
+            et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(bean.getMaxlength()))});
         }
         if (!isEdit) {
             tv_label.setTextColor(Color.parseColor("#999999"));
@@ -140,12 +142,11 @@ public class NumberInputView extends LinearLayout {
                 Type type = new TypeToken<String>() {
                 }.getType();
                 // Nothing catches this: a default that Gson cannot read as a string, such as a
-                // JSON object, throws out of setDate. An empty default leaves the text and enabled
-                // state untouched.
+                // JSON object, throws out of setDate. An empty default leaves the text untouched.
                 String s1 = new Gson().fromJson(date.get__config__().getDefaultValue(), type);
                 et_input.setText(s1);
-                et_input.setEnabled(false);
             }
+            et_input.setEnabled(false);
 
         } else {
             tv_label.setTextColor(Color.parseColor("#262626"));
