@@ -35,6 +35,7 @@ public class SelMoneyView extends RelativeLayout {
     public boolean isFrist=true;
     public boolean isEdit;
     private OnSelListener onSelListener;
+    private TextWatcher money1Watcher, objectWatcher, rateWatcher;
 
     public void setOnSelListener(OnSelListener onSelListener) {
         this.onSelListener = onSelListener;
@@ -161,9 +162,13 @@ public class SelMoneyView extends RelativeLayout {
             tv_rate.setVisibility(GONE);
             if (!TextUtils.isEmpty(bean.getObject())){
                 et_object.setText(bean.getObject());
+            }else{
+                et_object.setText("");
             }
             if (! TextUtils.isEmpty(bean.getRate())){
                 et_rate.setText(bean.getRate());
+            }else{
+                et_rate.setText("");
             }
             edtMoney1.setText(bean1.getPrice());
             edtMoney2.setText(bean1.getSell_price());
@@ -204,7 +209,10 @@ public class SelMoneyView extends RelativeLayout {
         // Runs for every discount type; for type 2 it repeats the values set above.
         edtMoney1.setText(bean.getPrice());
         edtMoney2.setText(bean.getSell_price());
-        edtMoney1.addTextChangedListener(new TextWatcher() {
+        if (money1Watcher!=null){
+            edtMoney1.removeTextChangedListener(money1Watcher);
+        }
+        edtMoney1.addTextChangedListener(money1Watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -265,7 +273,10 @@ public class SelMoneyView extends RelativeLayout {
 
             }
         });
-        et_object.addTextChangedListener(new TextWatcher() {
+        if (objectWatcher!=null){
+            et_object.removeTextChangedListener(objectWatcher);
+        }
+        et_object.addTextChangedListener(objectWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -290,7 +301,10 @@ public class SelMoneyView extends RelativeLayout {
 
             }
         });
-        et_rate.addTextChangedListener(new TextWatcher() {
+        if (rateWatcher!=null){
+            et_rate.removeTextChangedListener(rateWatcher);
+        }
+        et_rate.addTextChangedListener(rateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
