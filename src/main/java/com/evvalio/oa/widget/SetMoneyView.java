@@ -277,9 +277,8 @@ public class SetMoneyView extends RelativeLayout {
             }else {
                 edtMoney2.setText(subListBean.getPrice());
             }
-            edtMoney2.setText(subListBean.getPrice());
-            if (!TextUtils.isEmpty(subListBean.getPrice())) {
-                edtMoney2.setSelection(subListBean.getPrice().length());
+            if (edtMoney2.getText().length() > 0) {
+                edtMoney2.setSelection(edtMoney2.getText().length());
             }
 
             edtMoney3.setText(subListBean.getRate());
