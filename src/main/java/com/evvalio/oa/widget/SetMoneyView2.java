@@ -21,6 +21,8 @@ import com.evvalio.oa.model.SelGroupResult;
 import com.evvalio.oa.utils.BigDecimalUtils;
 import com.evvalio.oa.utils.CashierInputFilter;
 
+import java.math.BigDecimal;
+
 /**
  * One customer quote row. bean1 is the very object passed to setDate, so the watchers below write
  * price, sell price, rate and reference name straight into the caller's bean.
@@ -32,6 +34,7 @@ public class SetMoneyView2 extends RelativeLayout {
     private ImageView iv_delete;
     private LinearLayout ll_zkl, ll_parent;
     private SelGroupResult.SubListBean bean1;
+    private TextWatcher moneyWatcher, objectWatcher, rateWatcher;
 
     private OnSelListener onSelListener;
 
@@ -129,6 +132,10 @@ public class SetMoneyView2 extends RelativeLayout {
             ll_parent.setVisibility(GONE);
         }
 
+        edtMoney1.removeTextChangedListener(moneyWatcher);
+        et_object.removeTextChangedListener(objectWatcher);
+        et_rate.removeTextChangedListener(rateWatcher);
+
         // Stored by reference, not copied.
         bean1 = bean;
 
@@ -139,12 +146,16 @@ public class SetMoneyView2 extends RelativeLayout {
             ll_zkl.setVisibility(VISIBLE);
             tv_rate.setVisibility(GONE);
 
-            // Empty values leave whatever text the fields already hold.
+            // Empty values clear the fields.
             if (!TextUtils.isEmpty(bean.getRefer_name())) {
                 et_object.setText(bean.getRefer_name());
+            } else {
+                et_object.setText("");
             }
             if (!TextUtils.isEmpty(bean.getRate())) {
                 et_rate.setText(bean.getRate());
+            } else {
+                et_rate.setText("");
             }
 
         } else if (bean.getDiscount_type() == 1) {
@@ -188,9 +199,9 @@ public class SetMoneyView2 extends RelativeLayout {
 
         edtMoney2.setText(bean.getSell_price());
 
-        // Each call to setDate attaches another set of watchers. Each set reads discount type and
+        // Each call to setDate replaces the previous set of watchers. Each set reads discount type and
         // rate from that call's bean, but writes through the bean1 field.
-        edtMoney1.addTextChangedListener(new TextWatcher() {
+        edtMoney1.addTextChangedListener(moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -237,8 +248,8 @@ public class SetMoneyView2 extends RelativeLayout {
                 } else {
 
                     // Here the rate comes from the bean, not from et_rate. An empty rate or
-                    // exactly "0" means no discount, so the sell price equals the price.
-                    if (!TextUtils.isEmpty(bean.getRate()) && !bean.getRate().equals("0") && !TextUtils.isEmpty(edtMoney1.getText().toString().trim())) {
+                    // a zero rate means no discount, so the sell price equals the price.
+                    if (!TextUtils.isEmpty(bean.getRate()) && !isZero(bean.getRate()) && !TextUtils.isEmpty(edtMoney1.getText().toString().trim())) {
                         String xs = BigDecimalUtils.div(bean.getRate(), "100");
                         String value = BigDecimalUtils.mul3(edtMoney1.getText().toString().trim(), xs, bean.getPoint(), bean.getPoint_rule());
                         edtMoney2.setText(value);
@@ -256,7 +267,7 @@ public class SetMoneyView2 extends RelativeLayout {
             }
         });
 
-        et_object.addTextChangedListener(new TextWatcher() {
+        et_object.addTextChangedListener(objectWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -277,7 +288,7 @@ public class SetMoneyView2 extends RelativeLayout {
             }
         });
 
-        et_rate.addTextChangedListener(new TextWatcher() {
+        et_rate.addTextChangedListener(rateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -325,6 +336,14 @@ public class SetMoneyView2 extends RelativeLayout {
 
     public SelGroupResult.SubListBean getBean1() {
         return bean1;
+    }
+
+    private static boolean isZero(String rate) {
+        try {
+            return new BigDecimal(rate).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
