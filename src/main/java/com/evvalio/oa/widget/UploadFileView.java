@@ -147,9 +147,9 @@ public class UploadFileView extends LinearLayout {
         if (TextUtils.isEmpty(bean.get__config__().getDefaultValue())||"[]".equals(bean.get__config__().getDefaultValue())||"\"\"".equals(bean.get__config__().getDefaultValue())) {
         } else {
             try {
-                // Every "url" and "name" in the JSON text is rewritten, so the keys match
+                // The "url" and "name" keys in the JSON text are renamed, so they match
                 // LocalMedia's path and fileName when Gson maps them.
-                String img = bean.get__config__().getDefaultValue().replace("url", "path").replace("name", "fileName");
+                String img = bean.get__config__().getDefaultValue().replaceAll("\"url\"(\\s*):", "\"path\"$1:").replaceAll("\"name\"(\\s*):", "\"fileName\"$1:");
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 Gson gson = new Gson();
