@@ -96,7 +96,9 @@ public class UploadFileView2 extends LinearLayout {
             try {
                 // Renames the "url" and "name" keys to LocalMedia's path and fileName before Gson
                 // parses the list.
-                String img = bean.get__config__().getDefaultValue().replace("url", "path").replace("name", "fileName");
+                String img = bean.get__config__().getDefaultValue()
+                        .replaceAll("(?<!\\\\)\"url\"(\\s*):", "\"path\"$1:")
+                        .replaceAll("(?<!\\\\)\"name\"(\\s*):", "\"fileName\"$1:");
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 Gson gson = new Gson();
