@@ -137,7 +137,7 @@ public class UploadImgView extends LinearLayout {
             try {
                 // Stored JSON uses "url" and "name", while LocalMedia reads "path" and "fileName".
                 // For example, {"name":"a.png","url":"x"} becomes {"fileName":"a.png","path":"x"}.
-                String s = bean.get__config__().getDefaultValue().replace("url", "path").replace("name", "fileName");
+                String s = bean.get__config__().getDefaultValue().replaceAll("\"url\"(\\s*):", "\"path\"$1:").replaceAll("\"name\"(\\s*):", "\"fileName\"$1:");
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 // Malformed JSON throws, and the catch below swallows it, so the field just stays
