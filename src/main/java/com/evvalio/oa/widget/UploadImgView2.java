@@ -111,7 +111,9 @@ public class UploadImgView2 extends LinearLayout {
                 && !"\"\"".equals(bean.get__config__().getDefaultValue()))
             try {
                 // Renames the stored "url" and "name" keys to LocalMedia's "path" and "fileName".
-                String s = bean.get__config__().getDefaultValue().replace("url", "path").replace("name", "fileName");
+                String s = bean.get__config__().getDefaultValue()
+                        .replaceAll("([{,]\\s*)\"url\"(\\s*:)", "$1\"path\"$2")
+                        .replaceAll("([{,]\\s*)\"name\"(\\s*:)", "$1\"fileName\"$2");
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 // A parse failure is swallowed and leaves the visibility from the layout
