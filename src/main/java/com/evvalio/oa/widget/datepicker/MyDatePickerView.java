@@ -109,10 +109,14 @@ public class MyDatePickerView extends LinearLayout {
         try {
             target.setTime(sdf.parse(text));
         } catch (ParseException | NullPointerException e) {
-            if (fallback != null) {
-                parse(fallback, target, null);
-            } else {
-                target.setTimeInMillis(System.currentTimeMillis());
+            try {
+                target.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text));
+            } catch (ParseException | NullPointerException e2) {
+                if (fallback != null) {
+                    parse(fallback, target, null);
+                } else {
+                    target.setTimeInMillis(System.currentTimeMillis());
+                }
             }
         }
     }
