@@ -104,6 +104,7 @@ public class LogReceiveFragment extends LazyLoadFragment implements LogListView 
                     templeteAdapter.notifyItemChanged(position, 101);
 
                     template_id = id;
+                    page = 1;
                     getLogList();
 
                 }
