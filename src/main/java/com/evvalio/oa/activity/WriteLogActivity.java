@@ -741,7 +741,7 @@ public class WriteLogActivity extends BaseActivity implements TempleteDetailView
                             @Override
                             public void OnOkItemClick() {
                                 ActivityCompat.requestPermissions(WriteLogActivity.this, new String[]{Manifest.
-                                        permission.READ_EXTERNAL_STORAGE}, FILE_CODE2);
+                                        permission.READ_EXTERNAL_STORAGE}, FILE_CODE);
                             }
 
                             @Override
