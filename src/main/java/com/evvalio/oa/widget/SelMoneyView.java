@@ -257,7 +257,7 @@ public class SelMoneyView extends RelativeLayout {
                 } else {
                     // Type 1 takes its rate from the bean, not from a field. An empty rate or the
                     // exact string "0" copies the price unchanged into the sell price.
-                    if (!TextUtils.isEmpty(bean.getRate())&& !bean.getRate().equals("0")&&!TextUtils.isEmpty(edtMoney1.getText().toString().trim())){
+                    if (!TextUtils.isEmpty(bean.getRate())&& !bean.getRate().matches("0*\\.?0*")&&!TextUtils.isEmpty(edtMoney1.getText().toString().trim())){
                         String str2= BigDecimalUtils.mul3(edtMoney1.getText().toString().trim(),
                                 BigDecimalUtils.div(bean.getRate(),"100"),
                                 bean.getPoint(),bean.getPoint_rule());
