@@ -326,9 +326,11 @@ public class DateRangeView extends LinearLayout {
                     Type listType = new TypeToken<List<String>>() {
                     }.getType();
                     List<String> list = gson.fromJson(bean.get__config__().getDefaultValue(), listType);
-                    // A list of any other length returns early. The texts are untouched, but the
-                    // arrows and hints are already hidden above.
+                    // A list of any other length returns early with both fields disabled. The texts
+                    // are untouched, but the arrows and hints are already hidden above.
                     if (list == null || list.size() != 2) {
+                        tv_date1.setEnabled(false);
+                        tv_date2.setEnabled(false);
                         return;
                     }
                     tv_date1.setText(list.get(0));

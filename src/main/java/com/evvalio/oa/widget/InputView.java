@@ -123,11 +123,12 @@ public class InputView extends LinearLayout {
             et_input.setMaxEms(Integer.parseInt(bean.getMaxlength()));
             et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(bean.getMaxlength()))});
         }
-        // Read-only mode: the hint is cleared, the label is bold grey, and a present default is
-        // shown disabled. Edit mode: the label is darker and the default is prefilled editable.
-        // With no default, the enabled state is left as it was.
+        // Read-only mode: the hint is cleared, the label is bold grey, and the field is disabled,
+        // with a present default shown. Edit mode: the label is darker and the default is
+        // prefilled editable.
         if (!isEdit) {
             et_input.setHint("");
+            et_input.setEnabled(false);
             tv_label.setTypeface(null, Typeface.BOLD);//设置字体变粗
             tv_label.setTextColor(Color.parseColor("#999999"));
             // A JSON string default such as "abc" (with quotes) decodes to abc. On a decoding
