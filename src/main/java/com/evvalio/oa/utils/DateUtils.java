@@ -1112,6 +1112,7 @@ public class DateUtils {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTime(date);
