@@ -714,6 +714,9 @@ public class PunchOutAddrActivity extends BaseChooseImgPermissionActivity implem
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (isFinishing() || response == null) {
+                    if (response != null) {
+                        response.close();
+                    }
                     return;
                 }
                 // The body is read on the OkHttp thread; parsing and view updates happen on the UI

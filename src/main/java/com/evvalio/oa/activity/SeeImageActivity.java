@@ -278,6 +278,8 @@ public class SeeImageActivity extends BaseActivity {
                     } finally {
                         response.close();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
