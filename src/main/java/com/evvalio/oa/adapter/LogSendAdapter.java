@@ -168,13 +168,14 @@ public class LogSendAdapter extends RecyclerView.Adapter {
 
             // Parse failures are caught here so one bad row's form_content cannot stop the rest of
             // the row from being bound.
+            contentViewHolder.tv_content.setText("");
             try {
                 String form_content = dataBeanList.get(position).getForm_content();
                 Type formType = new TypeToken<ShowDetailResult.FormConfigBean>() {
                 }.getType();
                 ShowDetailResult.FormConfigBean formConfigBean = new Gson().fromJson(form_content, formType);
-                // Only a parsed config updates the summary text. If form_content fails to parse,
-                // the exception is caught and tv_content is not touched in this bind.
+                // Only a parsed config fills the summary text. If form_content fails to parse,
+                // the exception is caught and tv_content stays empty.
                 if (formConfigBean != null) {
                     List<ItemResult> itemData = getItemData(formConfigBean);
                     String content = "";

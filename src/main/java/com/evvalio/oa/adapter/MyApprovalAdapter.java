@@ -200,6 +200,7 @@ public class MyApprovalAdapter extends RecyclerView.Adapter{
                 // those bound to a selected option. Running them in the other order would re-hide
                 // fields that should be visible. Both passes change the shared field beans, but
                 // each bind recomputes the result from scratch.
+                listHolder.rcv_child.setAdapter(null);
                 ShowDetailResult.FormConfigBean bean=dataBeanList.get(position).getForm_content();
                 if (bean != null) {
                     List<ShowDetailResult.FieldBean> field=bean.getFields();

@@ -216,6 +216,7 @@ public class MyApprovalAdapter2 extends RecyclerView.Adapter {
 
             // The field hide flags live on the model beans, so they are worked out again on every
             // bind before the summary is built.
+            listHolder.rcv_child.setAdapter(null);
             ShowDetailResult.FormConfigBean form_content = dataBeanList.get(position).getForm_content();
             if (form_content != null) {
                 List<ShowDetailResult.FieldBean> fields = form_content.getFields();
