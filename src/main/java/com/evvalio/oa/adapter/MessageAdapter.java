@@ -490,13 +490,17 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
             // 输入框
             if ("el-input".equals(fieldBean.get__config__().getTag()) && !TextUtils.isEmpty(fieldBean.get__config__().getDefaultValue()) && !"\"\"".equals(fieldBean.get__config__().getDefaultValue())) {
-                Type type = new TypeToken<String>() {
-                }.getType();
-                String name = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
+                try {
+                    Type type = new TypeToken<String>() {
+                    }.getType();
+                    String name = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
 
-                String key = fieldBean.get__config__().getLabel();
-                String value = name;
-                approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                    String key = fieldBean.get__config__().getLabel();
+                    String value = name;
+                    approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // 下拉框
             if ("el-select".equals(fieldBean.get__config__().getTag())) {
@@ -709,12 +713,16 @@ public class MessageAdapter extends RecyclerView.Adapter {
             if ("el-date-picker".equals(fieldBean.get__config__().getTag())) { // 日期选择器
 
                 if ("date".equals(fieldBean.getType())) { // 时间选择
-                    Type type = new TypeToken<String>() {
-                    }.getType();
-                    String timeStr = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
-                        String key = fieldBean.get__config__().getLabel();
-                        String value = timeStr;
-                        approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                    try {
+                        Type type = new TypeToken<String>() {
+                        }.getType();
+                        String timeStr = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
+                            String key = fieldBean.get__config__().getLabel();
+                            String value = timeStr;
+                            approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 if ("daterange".equals(fieldBean.getType())) { // 时间选择
                     try {
@@ -772,12 +780,16 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
             if ("el-time-picker".equals(fieldBean.get__config__().getTag())) { // 时间选择
                 if ("time".equals(fieldBean.getType())) { // 时间选择
-                    Type type = new TypeToken<String>() {
-                    }.getType();
-                    String timeStr = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
-                    String key = fieldBean.get__config__().getLabel();
-                    String value = timeStr;
-                    approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                    try {
+                        Type type = new TypeToken<String>() {
+                        }.getType();
+                        String timeStr = new Gson().fromJson(fieldBean.get__config__().getDefaultValue(), type);
+                        String key = fieldBean.get__config__().getLabel();
+                        String value = timeStr;
+                        approvalDetailFieldBeanList.add(new ItemResult(key, value));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             // 判断EditTable（物品清单里面的）
