@@ -128,7 +128,7 @@ public class AuditorAdapter extends RecyclerView.Adapter {
                     gHolder.tv_name.setText(dataBeanList.get(position).getName());
                 }
                 // Avatar order: the picture when one is set, else a text avatar built from the
-                // name. When both are empty, the image view is shown without loading anything.
+                // name. When both are empty, the image view shows the default header.
                 if (!TextUtils.isEmpty(dataBeanList.get(position).getPicture())) {
                     gHolder.civ_ell_header_text.setVisibility(View.GONE);
                     gHolder.civ_ell_header_image.setVisibility(View.VISIBLE);
@@ -140,6 +140,7 @@ public class AuditorAdapter extends RecyclerView.Adapter {
                 } else{
                     gHolder.civ_ell_header_text.setVisibility(View.GONE);
                     gHolder.civ_ell_header_image.setVisibility(View.VISIBLE);
+                    gHolder.civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
                 }
 
             }

@@ -117,8 +117,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter {
                     listHolder.tv_phone.setVisibility(View.GONE);
                 }
                 listHolder.tv_phone.setText(dataBeanList.get(position).getPhone());
-                // Avatar order is the picture URL, then a text avatar from the name, then the bare
-                // image view when both are empty.
+                // Avatar order is the picture URL, then a text avatar from the name, then the default
+                // header when both are empty.
                 if (!TextUtils.isEmpty(dataBeanList.get(position).getPicture())) {
                     listHolder.civ_ell_header_text.setVisibility(View.GONE);
                     listHolder.civ_ell_header_image.setVisibility(View.VISIBLE);
@@ -131,6 +131,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter {
                     } else {
                         listHolder.civ_ell_header_text.setVisibility(View.GONE);
                         listHolder.civ_ell_header_image.setVisibility(View.VISIBLE);
+                        listHolder.civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
                     }
                 }
                 if (dataBeanList.get(position).isLeader()) {

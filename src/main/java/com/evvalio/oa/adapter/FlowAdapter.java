@@ -72,6 +72,7 @@ public class FlowAdapter extends BaseQuickAdapter<ApprovalDetailResult.FlowListB
                         } else {
                             helper.setGone(R.id.civ_ell_header_text, false);
                             helper.setVisible(R.id.civ_ell_header_image, true);
+                            helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
                         }
                     }
                 } else {

@@ -249,6 +249,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
                                 } else {
                                     helper.setGone(R.id.civ_ell_header_text, false);
                                     helper.setVisible(R.id.civ_ell_header_image, true);
+                                    helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
 
                                 }
                             }
@@ -380,6 +381,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
                     } else {
                         helper.setGone(R.id.civ_ell_header_text, false);
                         helper.setVisible(R.id.civ_ell_header_image, true);
+                        helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
 
                     }
                 }
@@ -545,6 +547,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
                     } else {
                         helper.setGone(R.id.civ_ell_header_text, false);
                         helper.setVisible(R.id.civ_ell_header_image, true);
+                        helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
 
                     }
                 }
@@ -588,6 +591,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
                     } else {
                         helper.setGone(R.id.civ_ell_header_text, false);
                         helper.setVisible(R.id.civ_ell_header_image, true);
+                        helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
 
                     }
                 }
@@ -709,6 +713,7 @@ public class FlowDetailAdapter extends BaseQuickAdapter<ApprovalDetailResult.Flo
                     } else {
                         helper.setGone(R.id.civ_ell_header_text, false);
                         helper.setVisible(R.id.civ_ell_header_image, true);
+                        helper.setImageResource(R.id.civ_ell_header_image, R.mipmap.default_user_header);
                     }
                 }
             }

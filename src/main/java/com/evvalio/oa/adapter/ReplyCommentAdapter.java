@@ -97,7 +97,7 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
                 }
 
                 // Avatar order is the picture if one is set, else a text avatar built from the
-                // name, else the bare image view. Every branch sets both views, since a recycled
+                // name, else the default header. Every branch sets both views, since a recycled
                 // holder may show either one.
                 if (!TextUtils.isEmpty(dataBeanList.get(position).getEmployee().getPicture())) {
                     holder.civ_ell_header_text.setVisibility(View.GONE);
@@ -110,6 +110,7 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.civ_ell_header_text.setVisibility(View.GONE);
                     holder.civ_ell_header_image.setVisibility(View.VISIBLE);
+                    holder.civ_ell_header_image.setImageResource(R.mipmap.default_user_header);
                 }
                 // The reply form needs both the replied-to name and the quoted text. If either is
                 // missing, the row falls back to the plain comment. With name "A" and comment
