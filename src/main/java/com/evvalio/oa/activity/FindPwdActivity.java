@@ -169,7 +169,7 @@ public class FindPwdActivity extends BaseActivity implements LoginView {
         } else {
             isShowPasswordConfirm = true;
             iv_password_hide_confirm.setImageResource(R.mipmap.ic_look);
-            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);    //显示
+            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);    //显示
         }
         // Changing the input type can move the cursor, so it is put back after the last character.
         et_password_confirm.setSelection(et_password_confirm.getText().toString().length());
@@ -187,7 +187,7 @@ public class FindPwdActivity extends BaseActivity implements LoginView {
         } else {
             isShowPassword = true;
             iv_password_hide.setImageResource(R.mipmap.ic_look);
-            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);    //显示
+            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);    //显示
         }
         et_password.setSelection(et_password.getText().toString().length());
     }

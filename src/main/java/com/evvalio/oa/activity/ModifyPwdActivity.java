@@ -139,8 +139,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
         et_password_confirm.requestFocus();
         // A true argument means the text is visible now, so this branch masks it again: the
         // variation combined with TYPE_CLASS_TEXT is a password input type. The else branch sets
-        // the variation alone, which TextView does not treat as a password type, so the text shows
-        // in clear.
+        // the visible-password variation, so the text shows in clear.
         if (mIsShowPassword) {
             isShowPasswordConfirm = false;
             iv_password_hide_confirm.setImageResource(R.mipmap.ic_hide);
@@ -148,7 +147,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
         } else {
             isShowPasswordConfirm = true;
             iv_password_hide_confirm.setImageResource(R.mipmap.ic_look);
-            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_password_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         // Changing the input type can move the caret, so this puts it back after the last
         // character.
@@ -168,7 +167,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
         } else {
             isShowPassword = true;
             iv_password_hide.setImageResource(R.mipmap.ic_look);
-            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         et_password.setSelection(et_password.getText().toString().length());
     }
@@ -186,7 +185,7 @@ public class ModifyPwdActivity extends BaseActivity implements LoginView {
         } else {
             isShowPasswordOld = true;
             iv_old_password_hide.setImageResource(R.mipmap.ic_look);
-            et_password_old.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_password_old.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         et_password_old.setSelection(et_password_old.getText().toString().length());
     }
