@@ -151,6 +151,7 @@ public class SelDateAndTimeDialog2 {
                     selYear = DateUtils.getYear();
                     selMonth = DateUtils.getMonth();
                     selDay = DateUtils.getCurrentMonthDay();
+                    calendarView.scrollToCalendar(selYear, selMonth, selDay);
                 }
             } else {
                 selYear = DateUtils.getYear();
@@ -175,6 +176,7 @@ public class SelDateAndTimeDialog2 {
                     selYear = DateUtils.getYear();
                     selMonth = DateUtils.getMonth();
                     selDay = DateUtils.getCurrentMonthDay();
+                    calendarView.scrollToCalendar(selYear, selMonth, selDay);
                 } else {
                     selYear = DateUtils.getFormatDateByType2(startTime, 1);
                     selMonth = DateUtils.getFormatDateByType2(startTime, 2);

@@ -433,6 +433,7 @@ public class SelDateAndTimeDialog3 {
                         selYear = DateUtils.getYear();
                         selMonth = DateUtils.getMonth();
                         selDay = DateUtils.getCurrentMonthDay();
+                        calendarView.scrollToCalendar(selYear, selMonth, selDay);
                     }
                 } else {
                     selYear = DateUtils.getYear();
@@ -460,6 +461,7 @@ public class SelDateAndTimeDialog3 {
                         selYear = DateUtils.getYear();
                         selMonth = DateUtils.getMonth();
                         selDay = DateUtils.getCurrentMonthDay();
+                        calendarView.scrollToCalendar(selYear, selMonth, selDay);
                     } else {
                         selYear = DateUtils.getFormatDateByType2(startTime, 1);
                         selMonth = DateUtils.getFormatDateByType2(startTime, 2);
@@ -471,6 +473,10 @@ public class SelDateAndTimeDialog3 {
                     selMonth = DateUtils.getMonth();
                     selDay = DateUtils.getCurrentMonthDay();
                 }
+            } else {
+                selYear = DateUtils.getYear();
+                selMonth = DateUtils.getMonth();
+                selDay = DateUtils.getCurrentMonthDay();
             }
 
         // selectDate must be set before initTime, which compares it against the start and end
