@@ -255,11 +255,14 @@ public class SelDateDialog2 {
      * 初始化时间
      */
     private void initDate() {
-        // Reset restores the original start and today's end rather than clearing the end. Confirm
-        // therefore stays possible right after a reset.
+        // Reset restores the original start and today's end (at most 62 days after the start)
+        // rather than clearing the end. Confirm therefore stays possible right after a reset.
         startDate = orginStartDate;
         tvStartDate.setText(startDate);
         endDate = now;
+        if (DateUtils.dateDiff(DateUtils.getOldDate(startDate, 62), endDate, format) > 0) {
+            endDate = DateUtils.getOldDate(startDate, 62);
+        }
         tvEndDate.setText(endDate);
         myPickerView2.setVisibility(View.GONE);
         myPickerView.setVisibility(View.VISIBLE);
