@@ -296,6 +296,27 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void updateFromLoginScreenDownloadsOnceStorageIsGranted() throws Exception {
+        setServerVersion(Integer.parseInt(StringUtils.getVersionCode()) + 1, 0, null);
+        Activity login = toLogin();
+        Dialog update = showingDialog(R.id.send_news_yes_three);
+        assertEquals("发现新版本", ((TextView) view(update, R.id.tv_dialog_title)).getText().toString());
+        click(view(update, R.id.send_news_yes_three));
+        Dialog ask = showingDialog(R.id.send_news_yes_three);
+        assertTrue("the storage prompt", ask != update);
+        click(view(ask, R.id.send_news_yes_three));
+        String[] asked = shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        shadowOf(app()).grantPermissions(asked);
+        login.onRequestPermissionsResult(shadowOf(login).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent install = waitForStarted(Intent.ACTION_VIEW);
+        assertFalse(update.isShowing());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
     public void notificationRowOpensTheSystemAppDetailsPage() {
         SettingActivity settings = toSettings(3);
         click(settings, R.id.switch_settting);

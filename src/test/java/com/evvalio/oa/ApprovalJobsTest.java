@@ -31,6 +31,7 @@ import com.evvalio.oa.activity.PreviewActivity;
 import com.evvalio.oa.activity.SearchApprovalActivity;
 import com.evvalio.oa.activity.SelEmployeeActivity;
 import com.evvalio.oa.activity.SelectApprovalListActivity;
+import com.evvalio.oa.activity.SelectEmployeeActivity;
 import com.evvalio.oa.activity.SignActivity;
 import com.evvalio.oa.activity.TurnOverActivity;
 import com.evvalio.oa.fragment.HomeApprovalFragment;
@@ -111,6 +112,8 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
     public void createFromTemplateWithTheV1Widgets() throws Exception {
         CreateFormActivity f = openTemplate(3, "通用审批", "申请事项");
         assertFalse("nothing filled: 提交 is off", view(f, R.id.tv_release).isEnabled());
+        type(input(f, "申请事项"), "长".repeat(60));
+        assertEquals("maxlength 50 keeps 50 characters", 50, input(f, "申请事项").length());
         type(input(f, "申请事项"), "采购显示器");
         type(input(f, "数量"), "2");
         type(input(f, "金额（元）"), "1234.5");
@@ -294,6 +297,37 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertEquals(3, a.get("approval_id").getAsInt());
         assertTrue(value(a, "field301"), JsonParser.parseString(value(a, "field301")).getAsJsonObject().get("base_time").getAsLong() > 0);
         assertTrue("the missing clock is named", a.has("employee_attendance_id") && a.get("employee_attendance_id").getAsInt() != 0);
+    }
+
+    /**
+     * 张伟 heads the top department, so his 主管 step is empty and offers "+". In the picker he goes
+     * two departments deep, back up by the middle crumb of the path, and picks a colleague, who
+     * becomes that step's approver.
+     */
+    @Test
+    public void addAnApproverToAnEmptyLeaderStepThroughTheDepartmentPath() {
+        CreateFormActivity f = openTemplate(1, "外出", "外出地点");
+        RecyclerView flow = view(f, R.id.rcv_flow);
+        waitUntil("the flow", () -> withText(flow, "主管") != null);
+        click(row(flow, "主管").findViewById(R.id.iv_add));
+        SelectEmployeeActivity sel = follow(SelectEmployeeActivity.class);
+        waitUntil("the departments", () -> withText(root(sel), "总经办（6人）") != null);
+        clickText(root(sel), "总经办（6人）");
+        clickText(root(sel), "研发部（3人）");
+        RecyclerView path = view(sel, R.id.rcv_title);
+        waitUntil("the path 通讯录 > 总经办 > 研发部", () -> withText(path, "研发部") != null && withText(root(sel), "王强") != null);
+        clickText(path, "总经办");
+        waitUntil("研发部 off the path", () -> withText(path, "研发部") == null);
+        assertNotNull("the root crumb stays", withText(path, "通讯录"));
+        assertEquals(2, path.getChildCount());
+        waitUntil("总经办's departments and people", () -> withText(root(sel), "财务部（1人）") != null && withText(root(sel), "张伟") != null);
+        clickText(root(sel), "财务部（1人）");
+        waitUntil("财务部's people", () -> withText(root(sel), "刘洋") != null);
+        clickText(root(sel), "刘洋");
+        back();
+        View lead = row(flow, "主管");
+        assertEquals("刘洋", ((TextView) lead.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue("the delete mark of an added approver", lead.findViewById(R.id.iv_status).isShown());
     }
 
     // ---------------------------------------------------------------- job 13

@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvalio.oa.activity.AnnouncementListActivity;
 import com.evvalio.oa.activity.DepartmentSubActivity;
 import com.evvalio.oa.activity.EmployeeApprovalDetailActivity;
@@ -30,10 +32,14 @@ import com.evvalio.oa.activity.MessageInfoActivity;
 import com.evvalio.oa.activity.ReportActivity;
 import com.evvalio.oa.activity.SearchEmployeeActivity;
 import com.evvalio.oa.activity.SeeImageActivity;
+import com.evvalio.oa.adapter.HomeAnnouncementListAdapter;
 import com.evvalio.oa.fragment.HomeWorkBenchFragment;
 import com.evvalio.oa.fragment.OrganizationlFragment;
+import com.evvalio.oa.model.HomeIndexResult;
 import com.evvalio.oa.testing.AppTestBase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -45,6 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -204,6 +212,42 @@ public class OrganizationMessageJobsTest extends AppTestBase {
         assertEquals(reads + 1, readCount(2));
     }
 
+    /** 23 notices: load more (page 2), open one and come back: the list starts again, each notice once. */
+    @Test
+    public void announcementsLoadMoreOpenAndBackShowEachOnce() {
+        JsonArray notices = server().store().arr("notices");
+        int seeded = notices.size();
+        synchronized (server().store()) {
+            for (int i = 1; i <= 20; i++) {
+                JsonObject n = notices.get(2).getAsJsonObject().deepCopy();
+                n.addProperty("id", 100 + i);
+                n.addProperty("title", "补充公告" + i);
+                notices.add(n);
+            }
+        }
+        try {
+            MainActivity main = loginAs(4);
+            waitUntil("home notices", () -> shows(main, "补充公告20"));
+            click(fragment(main, HomeWorkBenchFragment.class).getView().findViewById(R.id.tv_msg_more));
+            AnnouncementListActivity list = follow(AnnouncementListActivity.class);
+            RecyclerView rows = view(list, R.id.recyclerView);
+            waitUntil("the first page", () -> titles(rows).size() == 20);
+            assertTrue("pulling up loads more", ((SmartRefreshLayout) view(list, R.id.srl)).autoLoadMore());
+            waitUntil("the second page", () -> titles(rows).size() == 23);
+            click(rowWith(laidOut(list), R.id.ll_root, "补充公告20"));
+            follow(MessageInfoActivity.class);
+            back();
+            waitUntil("the list starts again from page 1, each notice once",
+                    () -> titles(rows).size() == 20 && new HashSet<>(titles(rows)).size() == 20);
+        } finally {
+            synchronized (server().store()) {
+                while (notices.size() > seeded) {
+                    notices.remove(seeded);
+                }
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- job 28
 
     @Test
@@ -310,6 +354,18 @@ public class OrganizationMessageJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("nothing started with " + action);
+    }
+
+    /** The titles an announcement list holds. */
+    static List<String> titles(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        List<HomeIndexResult.ListBean> l = ((HomeAnnouncementListAdapter) rows.getAdapter()).dataBeanList;
+        if (l != null) {
+            for (HomeIndexResult.ListBean b : l) {
+                out.add(b.getTitle());
+            }
+        }
+        return out;
     }
 
     static int readCount(int noticeId) {

@@ -74,9 +74,14 @@ public abstract class AppTestBase {
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
-    public void setUpAppTestBase() {
+    public void setUpAppTestBase() throws Exception {
         // Each test is a fresh start of the app process: not yet through the launcher.
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_FORCE_KILLED);
+        // FileProvider keeps the roots it resolved for the process, but each test has its own
+        // files directories.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -191,7 +196,10 @@ public abstract class AppTestBase {
             shadowOf(below.get()).receiveResult(gone.getIntent(), shadowOf(gone).getResultCode(),
                     shadowOf(gone).getResultIntent());
         } catch (RuntimeException notForResult) {
-            // not started for a result
+            // not started for a result; a fault of the screen's own result handler goes on up
+            if (!String.valueOf(notForResult.getMessage()).startsWith("No intent matches")) {
+                throw notForResult;
+            }
         }
         below.restart().resume();
         idle();
