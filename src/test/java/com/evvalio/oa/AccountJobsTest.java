@@ -51,7 +51,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Jobs 1 to 8 (account): privacy consent, login, reset password by SMS code, change password (from
+ * The account jobs: privacy consent, login, reset password by SMS code, change password (from
  * Settings and from the home tip), log out, cancel the account, update, notification switch. Each
  * starts at the launcher and goes through the app's screens against the stand-in server.
  */

@@ -53,7 +53,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The approval jobs (11 to 18 of JOBS.md) as a person does them, from the launcher, against the
+ * The approval jobs as a person does them, from the launcher, against the
  * stand-in server: the approval tab and template search, creating an approval from a template's
  * form, the lists, the detail, acting on an approval, withdraw and remind, share, print.
  * The server is shared by every test of the JVM, so each test finds its own approvals by id or by
@@ -61,7 +61,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class ApprovalJobsTest extends ApprovalBaseTest {
 
-    // ---------------------------------------------------------------- job 11
+    // ---------------------------------------------------------------- approval home and template search
 
     @Test
     public void approvalTabShowsTemplatesAndSearchOpensTheForm() {
@@ -99,7 +99,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 12
+    // ---------------------------------------------------------------- create an approval from a template
 
     /**
      * A person fills the general template with the v1 widgets: text, number, amount (shown in
@@ -330,7 +330,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertTrue("the delete mark of an added approver", lead.findViewById(R.id.iv_status).isShown());
     }
 
-    // ---------------------------------------------------------------- job 13
+    // ---------------------------------------------------------------- approval lists
 
     /**
      * 赵磊 has sent 21 outings (the last one withdrawn): 我发起的 shows them 20 a page and loads
@@ -374,7 +374,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         waitUntil("the withdrawn one", () -> rows(rows).size() == 1 && number(rows(rows).get(0)) == 21);
     }
 
-    // ---------------------------------------------------------------- job 14
+    // ---------------------------------------------------------------- approval detail
 
     /**
      * The creator opens an approval from 我发起的: the form read-only with the v2 widgets (text,
@@ -417,7 +417,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertNotNull(withText(root(d), "催办"));
     }
 
-    // ---------------------------------------------------------------- job 15
+    // ---------------------------------------------------------------- act on an approval
 
     /**
      * 李娜 agrees to one approval from 待处理 with a comment; the flow moves to level 2 and the app
@@ -636,7 +636,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertEquals("passed (only the copy is left)", 3, approval(id).get("status").getAsInt());
     }
 
-    // ---------------------------------------------------------------- job 16
+    // ---------------------------------------------------------------- withdraw and remind
 
     /** The creator reminds the waiting approvers, then withdraws: the approval ends as 已撤销 and offers 重新发起. */
     @Test
@@ -659,7 +659,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_resubmit).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 17
+    // ---------------------------------------------------------------- share an approval with a colleague
 
     /**
      * The creator shares an approval with 李娜: the server sends her a chat message of the approval
@@ -709,7 +709,7 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         waitUntil("the shared approval", () -> withText(root(opened), "年会场地") != null);
     }
 
-    // ---------------------------------------------------------------- job 18
+    // ---------------------------------------------------------------- print an approval
 
     /** Print asks the server for a PDF of the approval and shows its link in PreviewActivity. */
     @Test

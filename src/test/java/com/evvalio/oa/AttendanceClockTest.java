@@ -56,7 +56,7 @@ import java.util.Locale;
 import stubserver.Store;
 
 /**
- * Job 19, clocking in: the workbench's 去打卡 opens AttendanceActivity on the check-in tab with the
+ * Clocking in: the workbench's 去打卡 opens AttendanceActivity on the check-in tab with the
  * person's attendance group from the server; on the group's Wi-Fi with a location (the device's
  * part: location fix, geocoder, Wi-Fi, camera result) the clock goes through PunchOutAddrActivity
  * (address, photo, remark) and is stored on the server; the tab then shows it. Off the Wi-Fi a field
@@ -225,7 +225,7 @@ public class AttendanceClockTest extends AppTestBase {
         return fragment(att, CheckInFragment.class).getView();
     }
 
-    // ---------------------------------------------------------------- job 19
+    // ---------------------------------------------------------------- clock in
 
     @Test
     public void clockInOnTheGroupsWifi() {

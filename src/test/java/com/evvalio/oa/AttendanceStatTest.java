@@ -32,7 +32,7 @@ import java.time.ZoneId;
 import stubserver.Store;
 
 /**
- * Job 20, the attendance statistics: the 统计 tab shows the month the server computed from the
+ * The attendance statistics: the 统计 tab shows the month the server computed from the
  * stored clocks (days at work, missing clocks, late; a day's times with early and late marks),
  * pages by month; a missing clock opens AttendanceDialog and the 补卡 form for that very clock; a
  * clock with a running approval opens that approval.

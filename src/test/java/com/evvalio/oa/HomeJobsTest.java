@@ -61,8 +61,8 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The home workbench (job 9), the avatar (job 10) and pushes (job 29), as a person uses them after
- * logging in; the data they show is what the stand-in server computes for that person.
+ * The home workbench, the avatar and pushes, as a person uses them after logging in; the data
+ * they show is what the stand-in server computes for that person.
  */
 public class HomeJobsTest extends AppTestBase {
 
@@ -78,7 +78,7 @@ public class HomeJobsTest extends AppTestBase {
         last.setLong(null, -1_000_000L);
     }
 
-    // ---------------------------------------------------------------- job 9
+    // ---------------------------------------------------------------- the home workbench
 
     @Test
     public void workbenchShowsWhatTheServerCountsAndReloads() {
@@ -200,7 +200,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(null, nextStarted(ScanMarkActivity.class));
     }
 
-    // ---------------------------------------------------------------- job 10
+    // ---------------------------------------------------------------- change the avatar
 
     @Test
     public void pickedPhotoBecomesTheAvatarOnTheServer() throws Exception {
@@ -270,7 +270,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.civ_ell_header_text).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 29
+    // ---------------------------------------------------------------- push notifications
 
     @Test
     public void pushClickOpensTheApprovalAndAnArrivingPushRefreshesTheTabs() {

@@ -43,7 +43,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Work logs (jobs 25-27) as a person does them, from the launcher against the stand-in server:
+ * Work logs as a person does them, from the launcher against the stand-in server:
  * writing a log from a template (draft, publish, copy the previous one), the sent and received
  * lists with their unread state and filter, and a log's detail with comments, replies and edits.
  * Logs other people send are made by calling the server as them (their own phones).
@@ -63,7 +63,7 @@ public class LogJobsTest extends AppTestBase {
         }
     }
 
-    // ---------------------------------------------------------------- job 25
+    // ---------------------------------------------------------------- write a work log
 
     @Test
     public void writeLogDraftPublishAndCopyPrevious() {
@@ -172,7 +172,7 @@ public class LogJobsTest extends AppTestBase {
         assertTrue(server().store().drafts.get("log:2:2").contains("日志模块"));
     }
 
-    // ---------------------------------------------------------------- job 26
+    // ---------------------------------------------------------------- sent and received logs
 
     @Test
     public void sentAndReceivedListsUnreadAndFilter() {
@@ -255,7 +255,7 @@ public class LogJobsTest extends AppTestBase {
         waitUntil("all again", () -> rows(sent, "内容").size() == 2);
     }
 
-    // ---------------------------------------------------------------- job 27
+    // ---------------------------------------------------------------- log detail, comment and edit
 
     @Test
     public void detailCommentReplyAndEdit() {

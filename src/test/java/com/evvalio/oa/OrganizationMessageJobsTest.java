@@ -56,14 +56,14 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * The organization (job 21), chat with a colleague (22), approval messages (23), announcements
- * (24) and the full-screen image (28), as a person uses them after logging in, against the
- * stand-in server. Real pictures (native graphics): a download that isn't a picture doesn't decode.
+ * The organization, chat with a colleague, approval messages, announcements and the full-screen
+ * image, as a person uses them after logging in, against the stand-in server. Real pictures
+ * (native graphics): a download that isn't a picture doesn't decode.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganizationMessageJobsTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- job 21
+    // ---------------------------------------------------------------- organization
 
     @Test
     public void departmentsPeopleSearchAndDial() {
@@ -112,7 +112,7 @@ public class OrganizationMessageJobsTest extends AppTestBase {
         waitUntil("no result", () -> HomeJobsTest.all(laidOut(search), R.id.ll_root).isEmpty());
     }
 
-    // ---------------------------------------------------------------- job 22
+    // ---------------------------------------------------------------- chat with a colleague
 
     @Test
     public void chatWithAColleagueAndReportFromTheChat() {
@@ -153,7 +153,7 @@ public class OrganizationMessageJobsTest extends AppTestBase {
         assertTrue(form.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 23
+    // ---------------------------------------------------------------- approval messages
 
     @Test
     public void approvalMessagesShowAndMarkingThemReadClearsTheCount() {
@@ -178,7 +178,7 @@ public class OrganizationMessageJobsTest extends AppTestBase {
         assertEquals(a, detail.getIntent().getIntExtra("id", 0));
     }
 
-    // ---------------------------------------------------------------- job 24
+    // ---------------------------------------------------------------- announcements
 
     @Test
     public void announcementsSearchOpenAndRead() {
@@ -248,7 +248,7 @@ public class OrganizationMessageJobsTest extends AppTestBase {
         }
     }
 
-    // ---------------------------------------------------------------- job 28
+    // ---------------------------------------------------------------- an image full screen, saved to the gallery
 
     @Test
     public void mentionedPictureOpensFullScreenAndSavesToTheGallery() throws Exception {
