@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.evvalio.oa.model.ShowDetailResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -15,6 +19,24 @@ import java.util.Map;
  * 表格字段的 JSON（行的数组，每行是 prop -> 值 的对象）与表格数据之间的转换
  */
 public class JsonHelper {
+
+    /**
+     * 存储的文件列表（对象的 JSON 数组）里每项的 "url"、"name" 键改名为 LocalMedia 的 "path"、
+     * "fileName"，值不变；不是对象数组时抛出异常
+     */
+    public static String renameFileKeys(String json) {
+        JsonArray array = JsonParser.parseString(json).getAsJsonArray();
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("url")) {
+                object.add("path", object.remove("url"));
+            }
+            if (object.has("name")) {
+                object.add("fileName", object.remove("name"));
+            }
+        }
+        return array.toString();
+    }
 
     /**
      * JSON 数组转成行（Map）的可修改列表；空串或不是行数组时为空列表

@@ -20,6 +20,7 @@ import com.evvalio.oa.R;
 import com.evvalio.oa.adapter.SampleFileAdapter;
 import com.evvalio.oa.adapter.UploadFileAdapter;
 import com.evvalio.oa.model.ShowDetailResult;
+import com.evvalio.oa.utils.JsonHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Type;
@@ -149,7 +150,7 @@ public class UploadFileView extends LinearLayout {
             try {
                 // The "url" and "name" keys in the JSON text are renamed, so they match
                 // LocalMedia's path and fileName when Gson maps them.
-                String img = bean.get__config__().getDefaultValue().replaceAll("\"url\"(\\s*):", "\"path\"$1:").replaceAll("\"name\"(\\s*):", "\"fileName\"$1:");
+                String img = JsonHelper.renameFileKeys(bean.get__config__().getDefaultValue());
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -19,6 +19,7 @@ import com.evvalio.oa.R;
 import com.evvalio.oa.adapter.SampleFileAdapter;
 import com.evvalio.oa.adapter.UploadFileAdapter;
 import com.evvalio.oa.model.ShowDetailResult;
+import com.evvalio.oa.utils.JsonHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Type;
@@ -96,9 +97,7 @@ public class UploadFileView2 extends LinearLayout {
             try {
                 // Renames the "url" and "name" keys to LocalMedia's path and fileName before Gson
                 // parses the list.
-                String img = bean.get__config__().getDefaultValue()
-                        .replaceAll("(?<!\\\\)\"url\"(\\s*):", "\"path\"$1:")
-                        .replaceAll("(?<!\\\\)\"name\"(\\s*):", "\"fileName\"$1:");
+                String img = JsonHelper.renameFileKeys(bean.get__config__().getDefaultValue());
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 Gson gson = new Gson();

@@ -14,15 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.evvalio.oa.R;
 import com.evvalio.oa.adapter.SampleFileAdapter;
 import com.evvalio.oa.adapter.UploadFileAdapter;
 import com.evvalio.oa.model.ShowDetailResult;
+import com.evvalio.oa.utils.JsonHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Type;
@@ -102,7 +99,7 @@ public class UploadFileView3 extends LinearLayout {
         {
             try {
                 // Renames the "url" and "name" keys so Gson fills LocalMedia's path and fileName.
-                String img = renameKeys(bean.get__config__().getDefaultValue());
+                String img = JsonHelper.renameFileKeys(bean.get__config__().getDefaultValue());
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 Gson gson = new Gson();
@@ -157,20 +154,6 @@ public class UploadFileView3 extends LinearLayout {
         tv_label.setTypeface(null, Typeface.NORMAL);
         tv_label.invalidate();
 
-    }
-
-    private static String renameKeys(String json) {
-        JsonArray array = new JsonParser().parse(json).getAsJsonArray();
-        for (JsonElement element : array) {
-            JsonObject object = element.getAsJsonObject();
-            if (object.has("url")) {
-                object.add("path", object.remove("url"));
-            }
-            if (object.has("name")) {
-                object.add("fileName", object.remove("name"));
-            }
-        }
-        return array.toString();
     }
 
     public void setImageList(List<LocalMedia> dataBeans) {

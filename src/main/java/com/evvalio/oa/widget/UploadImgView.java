@@ -23,6 +23,7 @@ import com.evvalio.oa.adapter.GridImageAdapter;
 import com.evvalio.oa.model.ShowDetailResult;
 import com.evvalio.oa.utils.FullyGridLayoutManager;
 import com.evvalio.oa.utils.UIUtils;
+import com.evvalio.oa.utils.JsonHelper;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -137,7 +138,7 @@ public class UploadImgView extends LinearLayout {
             try {
                 // Stored JSON uses "url" and "name", while LocalMedia reads "path" and "fileName".
                 // For example, {"name":"a.png","url":"x"} becomes {"fileName":"a.png","path":"x"}.
-                String s = bean.get__config__().getDefaultValue().replaceAll("\"url\"(\\s*):", "\"path\"$1:").replaceAll("\"name\"(\\s*):", "\"fileName\"$1:");
+                String s = JsonHelper.renameFileKeys(bean.get__config__().getDefaultValue());
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 // Malformed JSON throws, and the catch below swallows it, so the field just stays

@@ -20,6 +20,7 @@ import com.evvalio.oa.adapter.GridImageAdapter;
 import com.evvalio.oa.model.ShowDetailResult;
 import com.evvalio.oa.utils.FullyGridLayoutManager;
 import com.evvalio.oa.utils.UIUtils;
+import com.evvalio.oa.utils.JsonHelper;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -111,9 +112,7 @@ public class UploadImgView2 extends LinearLayout {
                 && !"\"\"".equals(bean.get__config__().getDefaultValue()))
             try {
                 // Renames the stored "url" and "name" keys to LocalMedia's "path" and "fileName".
-                String s = bean.get__config__().getDefaultValue()
-                        .replaceAll("([{,]\\s*)\"url\"(\\s*:)", "$1\"path\"$2")
-                        .replaceAll("([{,]\\s*)\"name\"(\\s*:)", "$1\"fileName\"$2");
+                String s = JsonHelper.renameFileKeys(bean.get__config__().getDefaultValue());
                 Type type = new TypeToken<List<LocalMedia>>() {
                 }.getType();
                 // A parse failure is swallowed and leaves the visibility from the layout
