@@ -38,6 +38,8 @@ public class StubServer {
     /** One call: its path, its parameters (query, form or multipart fields), uploaded files, the caller. */
     public static class Req {
         public String path;
+        /** The raw query of the URL, null when it has none. */
+        public String query;
         public final Map<String, String> p = new HashMap<>();
         public final List<Upload> files = new ArrayList<>();
         public JsonObject me;
@@ -201,7 +203,8 @@ public class StubServer {
     }
 
     static void parse(HttpExchange ex, Req r) throws IOException {
-        form(ex.getRequestURI().getRawQuery(), r.p);
+        r.query = ex.getRequestURI().getRawQuery();
+        form(r.query, r.p);
         byte[] body = readAll(ex.getRequestBody());
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (ct.startsWith("multipart/")) multipart(body, ct, r);

@@ -108,6 +108,11 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.tv_yinsi);
         WebViewActivity privacy = follow(WebViewActivity.class);
         assertNotNull(shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = privacy.findViewById(R.id.webView);
+        shadowOf(page).setCanGoBack(true); // a link was followed in the page
+        click(privacy, R.id.ll_return);
+        assertEquals("the title bar's return goes back in the page", 1, shadowOf(page).getGoBackInvocations());
+        assertFalse(privacy.isFinishing());
         back();
 
         type(login, R.id.et_phone, "13800000003");
@@ -180,6 +185,8 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil("the password screen to close", modify::isFinishing);
         assertEquals("操作成功", latestToast());
         assertEquals("abcdef", server().store().emp(5).get("password").getAsString());
+        String url = String.valueOf(calls("user/index/changePassword", 0).get(0).query);
+        assertFalse("the password is not in the URL: " + url, url.contains("abcdef"));
         back();
 
         Activity login = open(LoginActivity.class);

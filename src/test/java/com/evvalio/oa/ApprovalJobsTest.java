@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvalio.oa.activity.ApprovalFilterActivity;
@@ -35,6 +36,7 @@ import com.evvalio.oa.activity.SelectEmployeeActivity;
 import com.evvalio.oa.activity.SignActivity;
 import com.evvalio.oa.activity.TurnOverActivity;
 import com.evvalio.oa.fragment.HomeApprovalFragment;
+import com.evvalio.oa.fragment.MyApprovalOrderFragment2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -212,6 +214,22 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
         click(pick, R.id.tv_confirm);
         back();
         assertNotNull("the linked approval shows", withText(row(f, "关联审批"), "【王强】提交通用审批"));
+
+        // opened again, the linked one is ticked; unticked, it stays so when more are loaded
+        click(row(f, "关联审批").findViewById(R.id.iv_upload));
+        Activity again = follow(SelectApprovalListActivity.class);
+        MyApprovalOrderFragment2 mine = (MyApprovalOrderFragment2) page((FragmentActivity) again, "1");
+        waitUntil("my approvals", () -> withText(mine.getView(), "旧打印机") != null);
+        assertEquals("ticked", 1, mine.getCheckedOrder().size());
+        clickText(mine.getView(), "旧打印机");
+        assertTrue(mine.getCheckedOrder().isEmpty());
+        SmartRefreshLayout srl = mine.getView().findViewById(R.id.srl);
+        assertTrue("pulling up loads more", srl.autoLoadMore());
+        waitUntil("the next page", () -> !srl.isLoading());
+        assertTrue("still unticked", mine.getCheckedOrder().isEmpty());
+        clickText(mine.getView(), "旧打印机");
+        click(again, R.id.tv_confirm);
+        back();
 
         click(row(f, "物品清单").findViewById(R.id.iv_add));
         Activity table = follow(EditTableActivity.class);

@@ -188,6 +188,7 @@ public class PreviewFormActivity extends BaseActivity implements CreateFormView 
             setPageState(PageState.ERROR);
             return;
         }
+        setPageState(PageState.NORMAL);
         approval_id = result.getData().getId();
         tv_aouto_pass.setVisibility(result.getData().getAuto_pass() == 1 ? View.VISIBLE : View.GONE);
         mAdapter.updateListView(result.getData().getForm_config().getFields(), result.getData().getSpecial_config_data(), false);

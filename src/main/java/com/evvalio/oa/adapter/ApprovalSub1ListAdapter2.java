@@ -27,8 +27,8 @@ public class ApprovalSub1ListAdapter2 extends BaseQuickAdapter<HomeApprovalListR
     }
 
     /**
-     * isAdd appends and needs a non-null list. Otherwise this adapter's dataBeanList reference is
-     * replaced.
+     * isAdd appends and needs a non-null list. Otherwise the given list replaces the
+     * shown one.
      */
     public void updateListView(List<HomeApprovalListResult.ApprovalListBean> list, boolean isAdd) {
         if (isAdd) {
@@ -39,7 +39,7 @@ public class ApprovalSub1ListAdapter2 extends BaseQuickAdapter<HomeApprovalListR
         } else {
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
 
 

@@ -31,8 +31,8 @@ public class AttendanceStatNewAdapter extends BaseQuickAdapter<AttendanceListRes
     }
 
     /**
-     * isAdd appends and needs a non-null list. Otherwise this adapter's dataBeanList reference is
-     * replaced.
+     * isAdd appends and needs a non-null list. Otherwise the given list replaces the
+     * shown one.
      */
     public void updateListView(List<AttendanceListResult> list, boolean isAdd) {
         if (isAdd) {
@@ -43,7 +43,7 @@ public class AttendanceStatNewAdapter extends BaseQuickAdapter<AttendanceListRes
         } else {
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
 
 

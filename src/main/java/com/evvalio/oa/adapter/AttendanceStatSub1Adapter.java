@@ -27,8 +27,8 @@ public class AttendanceStatSub1Adapter extends BaseQuickAdapter<AttendanceStatRe
     }
 
     /**
-     * isAdd appends and needs a non-null list. Otherwise this adapter's dataBeanList reference is
-     * replaced.
+     * isAdd appends and needs a non-null list. Otherwise the given list replaces the
+     * shown one.
      */
     public void updateListView(List<AttendanceStatResult.WorkDaysBean> list, boolean isAdd) {
         if (isAdd) {
@@ -39,7 +39,7 @@ public class AttendanceStatSub1Adapter extends BaseQuickAdapter<AttendanceStatRe
         } else {
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
 
 

@@ -37,7 +37,7 @@ public class AttendanceStatSub2Adapter extends BaseQuickAdapter<AttendanceStatRe
         }else{
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
     @Override
     protected void convert(BaseViewHolder helper, AttendanceStatResult.WorkDaysBean item) {

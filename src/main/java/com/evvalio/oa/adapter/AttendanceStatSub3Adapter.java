@@ -40,7 +40,7 @@ public class AttendanceStatSub3Adapter extends BaseQuickAdapter<AttendanceStatRe
         }else{
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
     @Override
     protected void convert(BaseViewHolder helper, AttendanceStatResult.WorkDaysBean item) {

@@ -32,7 +32,7 @@ public class AttendanceSub1ChildAdapter extends BaseQuickAdapter<AttendanceStatR
         }else{
             dataBeanList = list;
         }
-        notifyDataSetChanged();
+        setNewData(dataBeanList);
     }
     @Override
     protected void convert(BaseViewHolder helper, AttendanceStatResult.TimesBean item) {

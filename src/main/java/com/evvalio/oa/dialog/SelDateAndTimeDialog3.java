@@ -127,6 +127,7 @@ public class SelDateAndTimeDialog3 {
                     hourStart=0;
                     minuteStart=0;
                     hourEnd=DateUtils.getFormatDateByType(endTimeStr, 11);
+                    minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 12);
 
                     int hour=DateUtils.getHour();
                     int minute=DateUtils.getMinute();
@@ -251,8 +252,8 @@ public class SelDateAndTimeDialog3 {
         }
 
         // This block runs after the type-specific branches and reassigns selectHour, selectMinute,
-        // hourStart and minuteStart. The lists below are built from these later values, and
-        // hourEnd/minuteEnd take no part in them.
+        // hourStart and minuteStart. The lists below run from these later values up to hourEnd
+        // and minuteEnd, and the selection is kept within them.
         if (!TextUtils.isEmpty(startTime)){
             selectHour=DateUtils.getFormatDateByType(startTimeStr, 11);
             selectMinute=DateUtils.getFormatDateByType(startTimeStr, 12);
@@ -269,16 +270,19 @@ public class SelDateAndTimeDialog3 {
                 hourStart=0;
                 minuteStart=0;
             }
+            selectHour=Math.min(selectHour, hourEnd);
+            minuteEnd=lastMinute();
+            selectMinute=Math.min(selectMinute, minuteEnd);
 
             initArrayList();
             int start1 = hourStart;
-            // The lists always run up to 23 and 59. For example, hourStart 9 gives 15 entries,
-            // "09" to "23", and minuteStart 0 gives 60 entries.
-            for (int i = start1; i <= 23; i++) {
+            // For example, hourStart 9 and hourEnd 23 give 15 entries, "09" to "23", and
+            // minuteStart 0 and minuteEnd 59 give 60 entries.
+            for (int i = start1; i <= hourEnd; i++) {
                 hour.add(formatTimeUnit(i));
             }
             int start2 = minuteStart;
-            for (int i = start2; i <= 59; i++) {
+            for (int i = start2; i <= minuteEnd; i++) {
                 minute.add(formatTimeUnit(i));
             }
             hour_pv.setData(hour, 4);
@@ -293,28 +297,38 @@ public class SelDateAndTimeDialog3 {
             minute_pv.setCanScroll(true);
             minute_pv.setIsLoop(false);
         }else {
-            selectHour=DateUtils.getHour();
-            selectMinute=DateUtils.getMinute();
+            selectHour=Math.min(DateUtils.getHour(), hourEnd);
+            minuteEnd=lastMinute();
+            selectMinute=Math.min(DateUtils.getMinute(), minuteEnd);
             hourStart=0;
             minuteStart=0;
             initArrayList();
             int start1 = hourStart;
-            for (int i = start1; i <= 23; i++) {
+            for (int i = start1; i <= hourEnd; i++) {
                 hour.add(formatTimeUnit(i));
             }
             int start2 = minuteStart;
-            for (int i = start2; i <= 59; i++) {
+            for (int i = start2; i <= minuteEnd; i++) {
                 minute.add(formatTimeUnit(i));
             }
             hour_pv.setData(hour, 4);
             minute_pv.setData(minute, 5);
             hour_pv.setCanScroll(true);
             hour_pv.setIsLoop(false);
-            hour_pv.setSelected(DateUtils.getFull(DateUtils.getHour()));
-            minute_pv.setSelected(DateUtils.getFull(DateUtils.getMinute()));
+            hour_pv.setSelected(DateUtils.getFull(selectHour));
+            minute_pv.setSelected(DateUtils.getFull(selectMinute));
             minute_pv.setCanScroll(true);
             minute_pv.setIsLoop(false);
         }
+    }
+
+    /**
+     * For type 1 on the end day, the end hour runs only to the end time's minute; any other hour
+     * or day runs to 59.
+     */
+    private int lastMinute() {
+        return type == 1 && !TextUtils.isEmpty(endTime) && DateUtils.timeCompare3(selectDate, endTime) == 0
+                && selectHour >= hourEnd ? DateUtils.getFormatDateByType(endTimeStr, 12) : 59;
     }
 
     /**
@@ -322,6 +336,7 @@ public class SelDateAndTimeDialog3 {
      * minute picked before the hour is lost.
      */
     private void initMinuteTime(){
+        minuteEnd=lastMinute();
         if (!TextUtils.isEmpty(startTime)){
             if (DateUtils.getYearMonthDay(startTimeStr).equals(selectDate)){
                 if (selectHour==DateUtils.getFormatDateByType(startTimeStr, 11)){
@@ -336,9 +351,10 @@ public class SelDateAndTimeDialog3 {
                 selectMinute=DateUtils.getMinute();
             }
 
+            selectMinute=Math.min(selectMinute, minuteEnd);
             minute.clear();
-            // For example, minuteStart 30 gives 30 entries, "30" to "59".
-            for (int i = minuteStart; i <= 59; i++) {
+            // For example, minuteStart 30 and minuteEnd 59 give 30 entries, "30" to "59".
+            for (int i = minuteStart; i <= minuteEnd; i++) {
                 minute.add(formatTimeUnit(i));
             }
             minute_pv.setData(minute, 5);
@@ -346,14 +362,14 @@ public class SelDateAndTimeDialog3 {
             minute_pv.setCanScroll(true);
             minute_pv.setIsLoop(false);
         }else{
-            selectMinute=DateUtils.getMinute();
+            selectMinute=Math.min(DateUtils.getMinute(), minuteEnd);
             minuteStart=0;
             minute.clear();
-            for (int i = minuteStart; i <= 59; i++) {
+            for (int i = minuteStart; i <= minuteEnd; i++) {
                 minute.add(formatTimeUnit(i));
             }
             minute_pv.setData(minute, 5);
-            minute_pv.setSelected(DateUtils.getFull(DateUtils.getMinute()));
+            minute_pv.setSelected(DateUtils.getFull(selectMinute));
             minute_pv.setCanScroll(true);
             minute_pv.setIsLoop(false);
         }

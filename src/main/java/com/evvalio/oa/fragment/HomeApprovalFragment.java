@@ -277,10 +277,10 @@ public class HomeApprovalFragment extends BaseFragment implements HomeApprovalVi
             // Titles are rebuilt from scratch on every response, so the tabs match approval_list
             // one to one.
             mDataList.clear();
-            if (messageUnreadCountCallBack != null)
-                messageUnreadCountCallBack.onGetUnreadCount(result.getData().getDealing_total(), result.getData().getNo_read(),result.getData().getReceive_un_read());
-            isShowBtm(result.getData().getIs_subscribe());
             if (result.getData()!=null){
+                if (messageUnreadCountCallBack != null)
+                    messageUnreadCountCallBack.onGetUnreadCount(result.getData().getDealing_total(), result.getData().getNo_read(),result.getData().getReceive_un_read());
+                isShowBtm(result.getData().getIs_subscribe());
                 if(result.getData().getApproval_list()!=null){
                     for (int i = 0; i < result.getData().getApproval_list().size(); i++) {
                         mDataList.add(result.getData().getApproval_list().get(i).getName());

@@ -288,12 +288,14 @@ public class MyApprovalOrderFragment2 extends BaseFragment implements ApprovalLi
                 mAdapter.updateListView(approvalListResult.getData().getList(), true, deal_type);
             }
             typeBeans = approvalListResult.getData().getApproval_types();
-            // re-check items that were passed in as already selected
-            if (null != mAdapter && null != mAdapter.dataBeanList && mAdapter.dataBeanList.size() > 0) {
-                for (int j = 0; j < mAdapter.dataBeanList.size(); j++) {
+            // re-check this page's items that were passed in as already selected; rows already
+            // shown keep what the user made of them
+            List<ApprovalListResult.ListBean> loaded = approvalListResult.getData().getList();
+            if (null != mAdapter && null != loaded && loaded.size() > 0) {
+                for (int j = 0; j < loaded.size(); j++) {
                     for (int i = 0; i < organList.size(); i++) {
-                        if (mAdapter.dataBeanList.get(j).getId() == organList.get(i).getId()) {
-                            mAdapter.dataBeanList.get(j).setCheck(true);
+                        if (loaded.get(j).getId() == organList.get(i).getId()) {
+                            loaded.get(j).setCheck(true);
                             break;
                         }
                     }

@@ -169,8 +169,9 @@ public interface APIService {
     Observable<BranchFlowDetailResult> getPreviewBranchFlowDetail(@Field("timestamp") String timestamp, @Field("sign") String sign, @Field("approval_id") int approval_id, @Field("admin_id") int admin_id, @Field("form_content") String form_data);
 
 
-    @GET("user/index/changePassword")
-    Observable<BaseResult> changePassword(@Query("timestamp") String timestamp, @Query("sign") String sign, @Query("password") String password, @Query("confirm_password") String confirm_password);
+    @FormUrlEncoded
+    @POST("user/index/changePassword")
+    Observable<BaseResult> changePassword(@Field("timestamp") String timestamp, @Field("sign") String sign, @Field("password") String password, @Field("confirm_password") String confirm_password);
 
 
     @FormUrlEncoded

@@ -221,6 +221,10 @@ public class CircleBarView extends View {
         this.textView = textView;
     }
 
+    public void setOnAnimationListener(OnAnimationListener onAnimationListener) {
+        this.onAnimationListener = onAnimationListener;
+    }
+
     /**
      * Each call restarts the animation from zero. applyTransformation reads progress on later
      * frames.

@@ -56,8 +56,7 @@ public class RadioView extends LinearLayout {
     }
 
     /**
-     * Returns only an option chosen in the dialog. The defaults parsed in setDate are kept in
-     * locals and never stored here.
+     * Returns the option chosen in the dialog, or else the default parsed in setDate.
      */
     public ShowDetailResult.OptionBean getDefaultValue() {
         return selectbean;
@@ -127,7 +126,7 @@ public class RadioView extends LinearLayout {
                     Type tToken = new TypeToken<ShowDetailResult.OptionBean>() {
                     }.getType();
                     Gson gson = new Gson();
-                    ShowDetailResult.OptionBean selectbean = gson.fromJson(bean.get__config__().getDefaultValue(), tToken);
+                    selectbean = gson.fromJson(bean.get__config__().getDefaultValue(), tToken);
                     tv_date.setText(selectbean.getLabel());
                     tv_date.setEnabled(false);
                     iv_arrow.setVisibility(GONE);
@@ -140,7 +139,7 @@ public class RadioView extends LinearLayout {
                     Type tToken = new TypeToken<ShowDetailResult.OptionBean>() {
                     }.getType();
                     Gson gson = new Gson();
-                    ShowDetailResult.OptionBean selectbean = gson.fromJson(bean.get__config__().getDefaultValue(), tToken);
+                    selectbean = gson.fromJson(bean.get__config__().getDefaultValue(), tToken);
                     tv_date.setText(selectbean.getLabel());
                     tv_date.setEnabled(true);
                     iv_arrow.setVisibility(VISIBLE);
