@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvalio.oa.activity.ApprovalFilterActivity;
@@ -217,8 +216,8 @@ public class ApprovalJobsTest extends ApprovalBaseTest {
 
         // opened again, the linked one is ticked; unticked, it stays so when more are loaded
         click(row(f, "关联审批").findViewById(R.id.iv_upload));
-        Activity again = follow(SelectApprovalListActivity.class);
-        MyApprovalOrderFragment2 mine = (MyApprovalOrderFragment2) page((FragmentActivity) again, "1");
+        SelectApprovalListActivity again = follow(SelectApprovalListActivity.class);
+        MyApprovalOrderFragment2 mine = (MyApprovalOrderFragment2) page(again, "1");
         waitUntil("my approvals", () -> withText(mine.getView(), "旧打印机") != null);
         assertEquals("ticked", 1, mine.getCheckedOrder().size());
         clickText(mine.getView(), "旧打印机");

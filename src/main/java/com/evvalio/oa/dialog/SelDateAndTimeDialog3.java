@@ -127,7 +127,6 @@ public class SelDateAndTimeDialog3 {
                     hourStart=0;
                     minuteStart=0;
                     hourEnd=DateUtils.getFormatDateByType(endTimeStr, 11);
-                    minuteEnd=DateUtils.getFormatDateByType(endTimeStr, 12);
 
                     int hour=DateUtils.getHour();
                     int minute=DateUtils.getMinute();
